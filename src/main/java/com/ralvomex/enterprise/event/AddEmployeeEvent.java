@@ -1,0 +1,7 @@
+package com.ralvomex.enterprise.event;
+
+/**
+ * 新增员工类
+ */
+public class AddEmployeeEvent {
+}
