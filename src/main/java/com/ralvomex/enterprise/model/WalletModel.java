@@ -11,7 +11,7 @@ import com.ralvomex.enterprise.bean.BankListBean;
 import com.ralvomex.enterprise.bean.GetUserBankListBean;
 import com.ralvomex.enterprise.bean.PutForwardBean;
 import com.ralvomex.enterprise.bean.StringBean;
-import com.ralvomex.enterprise.bean.WithdrawlsBean;
+import com.ralvomex.enterprise.bean.WithdrawalsBean;
 import com.ralvomex.enterprise.http.BaseModel;
 import com.ralvomex.enterprise.http.RxApiManager;
 import com.ralvomex.enterprise.http.UrlHelper.API;
@@ -100,7 +100,7 @@ public class WalletModel extends BaseModel {
     }
 
     public interface WithdrawalsInfoHint {
-        void successInfo(WithdrawlsBean infoData);
+        void successInfo(WithdrawalsBean infoData);
 
         void failInfo(String message);
     }
@@ -111,8 +111,8 @@ public class WalletModel extends BaseModel {
         RxApiManager.get().cancel(API.Withdrawals);
         httpService.Withdrawals(CommonUtils.getEncryption(map))
                 .compose(iView.bindToUntilEvent(ActivityEvent.DESTROY))
-                .compose(new CommonTransformer<WithdrawlsBean>())
-                .subscribe(new CommonSubscriber<WithdrawlsBean>(ProApplication.getApplication()) {
+                .compose(new CommonTransformer<WithdrawalsBean>())
+                .subscribe(new CommonSubscriber<WithdrawalsBean>(ProApplication.getApplication()) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -122,7 +122,7 @@ public class WalletModel extends BaseModel {
                     }
 
                     @Override
-                    public void onNext(WithdrawlsBean bankInfoData) {
+                    public void onNext(WithdrawalsBean bankInfoData) {
                         infoHint.successInfo(bankInfoData);
                     }
 

@@ -6,7 +6,7 @@ import com.ralvomex.enterprise.ProApplication;
 import com.ralvomex.enterprise.bean.BusinessSchoolListBean;
 import com.ralvomex.enterprise.contract.BusinessSchoolDetailContract;
 import com.ralvomex.enterprise.model.MainModel;
-import com.ralvomex.enterprise.ui.activity.BusinessSchoolListActivity;
+import com.ralvomex.enterprise.ui.activity.BusinessSchoolDetailActivity;
 import com.ralvomex.enterprise.utils.UserLocalData;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Desc:商学院详情
  */
-public class BusinessSchoolDetailPresenter extends BasePresenter<BusinessSchoolListActivity> implements
+public class BusinessSchoolDetailPresenter extends BasePresenter<BusinessSchoolDetailActivity> implements
         BusinessSchoolDetailContract.BusinessSchoolDetailPresenter{
 
     /**
@@ -60,7 +60,7 @@ public class BusinessSchoolDetailPresenter extends BasePresenter<BusinessSchoolL
             @Override
             public void successInfo(BusinessSchoolListBean bean) {
                 getIView().showContentView();
-                ((BusinessSchoolListActivity)getIView()).showData(bean.getList());
+                getIView().showData(bean.getList());
             }
 
             @Override

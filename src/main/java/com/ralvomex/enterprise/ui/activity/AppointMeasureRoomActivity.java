@@ -77,6 +77,10 @@ public class AppointMeasureRoomActivity extends BaseActivity<AppointMeasureRoomP
     }
 
     @Override
+    protected void initListener() {
+    }
+
+    @Override
     protected void initView() {
         // The picker, save and add handlers are wired only in modify mode. In read-only mode
         // mPvTime stays null, and no click reaches it.

@@ -68,6 +68,10 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
     }
 
     @Override
+    protected void initListener() {
+    }
+
+    @Override
     protected void initView() {
         // mType stays 0 unless the "type" extra is present. Only the item click reads it, so the
         // injection only has to happen before a tap.

@@ -63,6 +63,10 @@ public class BankDetailActivity extends BaseActivity<BankDetailPresenter> implem
     }
 
     @Override
+    protected void initListener() {
+    }
+
+    @Override
     protected void requestData() {
         super.requestData();
         // mBankID is 0 when no "BankID" extra was passed.

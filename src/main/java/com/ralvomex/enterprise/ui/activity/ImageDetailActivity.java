@@ -132,11 +132,6 @@ public class ImageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public LifecycleTransformer bindUntilEvent(Object o) {
-        return null;
-    }
-
-    @Override
     protected View getHeadView() {
         return null;
     }

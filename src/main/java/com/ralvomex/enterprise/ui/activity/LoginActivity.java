@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private void setUserTypeView() {
-        final List<String> list = new ArrayList<>();
+        final ArrayList<String> list = new ArrayList<>();
         list.add("员工");
         list.add("代理人");
         GradientDrawable gradientDrawable = DrawableUtil.getDrawable(LoginActivity.this, UIUtils.dp2px(5.0f), UIUtils.dp2px(0.5f), R.color.bg_color_3285ff);

@@ -364,7 +364,7 @@ public class OrderContractActivity extends BaseActivity<OrderContractPresenter> 
                     if (customViewPopipup.isShowing()) {
                         customViewPopipup.dismiss();
                     } else {
-                        customViewPopipup.showAtLocation(findViewById(R.id.ll_order), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        customViewPopipup.showAtLocation((View) findViewById(R.id.ll_order), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }
             });
@@ -523,7 +523,7 @@ public class OrderContractActivity extends BaseActivity<OrderContractPresenter> 
         mFLPhotos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> data = new ArrayList<>();
+                ArrayList<String> data = new ArrayList<>();
                 for (int i = 0; i < mFBLTakePhoto.getChildCount(); i++) {
                     if (mFBLTakePhoto.getChildAt(i).getTag() != null) {
                         //获取图片

@@ -95,6 +95,11 @@ public class PlanListActivity extends BaseActivity<PlanListPresenter> implements
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_plan_list;
+    }
+
+    @Override
     protected void initListener() {
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

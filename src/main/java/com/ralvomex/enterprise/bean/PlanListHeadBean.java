@@ -1,0 +1,28 @@
+package com.ralvomex.enterprise.bean;
+
+import java.util.List;
+
+/**
+ * The plan classes shown as tabs above the plan list.
+ */
+public class PlanListHeadBean {
+
+    private List<ItemsBean> Items;
+
+    public List<ItemsBean> getItems() {
+        return Items;
+    }
+
+    public static class ItemsBean {
+        private String Text;
+        private int Value;
+
+        public String getText() {
+            return Text;
+        }
+
+        public int getValue() {
+            return Value;
+        }
+    }
+}

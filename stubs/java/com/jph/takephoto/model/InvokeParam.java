@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the TakePhoto library's InvokeParam, written from the app's call sites: a TakePhoto
+ * call held back by TakePhotoInvocationHandler until its permissions are granted.
+ */
+package com.jph.takephoto.model;
+
+import java.lang.reflect.Method;
+
+public class InvokeParam {
+    private final Object target;
+    private final Method method;
+    private final Object[] args;
+
+    public InvokeParam(Object target, Method method, Object[] args) {
+        this.target = target;
+        this.method = method;
+        this.args = args;
+    }
+
+    /** The TakePhoto implementation the call goes to. */
+    public Object getTarget() {
+        return target;
+    }
+
+    public Method getMethod() {
+        return method;
+    }
+
+    public Object[] getArgs() {
+        return args;
+    }
+}
