@@ -7,17 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.ralvomex.enterprise.ui.activity.LoginActivity;
+import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +39,32 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
 
     protected static final StubServer SERVER = startServer();
+
+    /** Seed accounts of the backend replacement (stubs/server/seed.json). */
+    protected static final String EMPLOYEE = "13800000001";
+    protected static final String TWO_SHOPS = "13800000002";
+    protected static final String AGENT = "13800000003";
+    protected static final String NO_SHOP = "13800000004";
+
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
+    @Before
+    public void reseedServer() {
+        SERVER.reset();
+    }
+
+    /** Ends the screens a test started, so that none of them hears a later test's events. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : CONTROLLERS) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        CONTROLLERS.clear();
+    }
 
     private static StubServer startServer() {
         StubServer server = new StubServer(0);
@@ -77,7 +111,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        CONTROLLERS.add(controller);
+        return controller.setup().get();
     }
 
     /** Waits for the app to start a screen, checks its class and brings it up as the system would. */
@@ -89,7 +125,45 @@ public abstract class AppTestBase {
         if (!cls.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getName() + " but got " + started[0].getComponent());
         }
-        return (T) Robolectric.buildActivity(cls, started[0]).setup().get();
+        return start(cls, started[0]);
+    }
+
+    /**
+     * Logs in on the login screen as a user does: picks the user type at that position of the
+     * type picker (0 employee, 1 agent), types the phone, asks for the code, types the code the
+     * server made and taps login. Returns the login screen once the code has been sent off.
+     */
+    protected static LoginActivity typeLogin(String phone, int typePosition) {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        if (typePosition != 0) {
+            login.findViewById(R.id.tv_login_select_user).performClick();
+            View dialog = dialogView(login, "LoginSelectUserDialog");
+            ViewGroup rows = dialog.findViewById(R.id.rgp_shop);
+            rows.getChildAt(typePosition).findViewById(R.id.iv_order_type).performClick();
+            dialog.findViewById(R.id.tv_confirm).performClick();
+        }
+        ((TextView) login.findViewById(R.id.edit_login_phone)).setText(phone);
+        final TextView codeButton = login.findViewById(R.id.btn_validation_code);
+        codeButton.performClick();
+        waitFor(() -> codeButton.getText().toString().endsWith("秒"));
+        ((TextView) login.findViewById(R.id.edit_verification_code)).setText(SERVER.lastSmsCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** Logs in as the seed employee with one shop and every menu; returns the main menu. */
+    protected static MainActivity loginAsEmployee() {
+        typeLogin(EMPLOYEE, 0);
+        return next(MainActivity.class);
+    }
+
+    /** The view of a dialog fragment the screen has shown under that tag. */
+    protected static View dialogView(FragmentActivity activity, String tag) {
+        waitFor(() -> {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     protected static String lastToast() {

@@ -75,7 +75,12 @@ public class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
-        reset();
+        try {
+            reset();
+        } catch (RuntimeException e) {
+            stop();
+            throw e;
+        }
     }
 
     public synchronized void stop() {
