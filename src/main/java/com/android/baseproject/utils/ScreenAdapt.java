@@ -53,10 +53,12 @@ public class ScreenAdapt {
   }
 
   /**
-   * True on large and extra-large screens.
+   * True on large and extra-large screens; a null context (a fragment not yet attached) reads the
+   * system's.
    */
   public static boolean isPad(Context context) {
-    return (context.getResources().getConfiguration().screenLayout
+    Resources resources = context != null ? context.getResources() : Resources.getSystem();
+    return (resources.getConfiguration().screenLayout
         & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
 }
