@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import java.lang.reflect.Field;
 
 import com.ralvomex.enterprise.event.HomeSysEvent;
 import com.ralvomex.enterprise.receiver.JGPushReceiver;
@@ -22,7 +21,6 @@ import com.ralvomex.enterprise.widget.VoiceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,17 +34,6 @@ public class PushAndOfflineJobsTest extends AppTestBase {
     @Subscribe
     public void onHomeSysEvent(HomeSysEvent event) {
         homeEvents++;
-    }
-
-    /**
-     * The router keeps the context of the first Application it was initialised with, and the
-     * test JVM makes a new Application per test: navigation without a context must reach this one.
-     */
-    @Before
-    public void pointRouterAtThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The broadcast the push client sends to the manifest's receiver. */

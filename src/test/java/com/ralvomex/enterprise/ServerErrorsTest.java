@@ -14,11 +14,9 @@ import com.ralvomex.enterprise.ui.activity.LoginActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.utils.UserLocalData;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -26,13 +24,6 @@ import org.robolectric.Shadows;
 /** The backend replacement's error answers (issue 6) and what the app shows for them. */
 public class ServerErrorsTest extends AppTestBase {
 
-    /** See PushAndOfflineJobsTest: navigation without a context must reach this test's Application. */
-    @Before
-    public void pointRouterAtThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void wrongCodeIsRefusedOnTheLoginScreen() {

@@ -17,10 +17,8 @@ import com.ralvomex.enterprise.ui.activity.LoginActivity;
 import com.ralvomex.enterprise.ui.activity.SplashActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,13 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** The update check at the app's start (ApkUpdateUtils from SplashActivity) against GetSysConfig. */
 public class UpdateJobsTest extends AppTestBase {
 
-    /** See PushAndOfflineJobsTest: navigation without a context must reach this test's Application. */
-    @Before
-    public void pointRouterAtThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** Starts the app as the launcher does and waits for the update dialog. */
     private static AlertDialog launchToUpdateDialog() {
