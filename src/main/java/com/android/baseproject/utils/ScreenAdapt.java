@@ -53,10 +53,12 @@ public class ScreenAdapt {
   }
 
   /**
-   * True on large and extra-large screens.
+   * True on large and extra-large screens. A null context (a dialog not yet shown asks this of
+   * its activity) reads the system's configuration.
    */
   public static boolean isPad(Context context) {
-    return (context.getResources().getConfiguration().screenLayout
+    Resources resources = context == null ? Resources.getSystem() : context.getResources();
+    return (resources.getConfiguration().screenLayout
         & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
 }
