@@ -67,6 +67,7 @@ public class OrderFlowJobsTest extends AppTestBase {
         list.findViewById(R.id.rb_engineering).performClick();
         waitFor(() -> texts(rows).contains("暂无数据"));
         list.findViewById(R.id.rb_supply_chain).performClick();
+        waitFor(() -> texts(rows).contains("1007"));
         search(list, "无此人");
         waitFor(() -> texts(rows).contains("暂无数据"));
         search(list, "吴");
@@ -82,6 +83,7 @@ public class OrderFlowJobsTest extends AppTestBase {
         DesignerActivity list = fromMenu(5, DesignerActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> texts(rows).containsAll(List.of("1004", "1005", "1006", "待量房")));
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.smartRefreshLayout)).isNoMoreData());
         list.findViewById(R.id.rb_history_order).performClick();
         waitFor(() -> texts(rows).containsAll(List.of("1007", "1008", "1009")));
         search(list, "吴");
@@ -265,7 +267,7 @@ public class OrderFlowJobsTest extends AppTestBase {
         row(rows, 0).performClick();
         CustomerInformationDesignerActivity info = next(CustomerInformationDesignerActivity.class);
         waitFor(() -> texts(info.findViewById(R.id.recyclerView)).contains("量房"));
-        assertTrue(visibleTexts(info.getWindow().getDecorView()).contains("卫女士"));
+        assertEquals("卫女士", text(info, R.id.tv_user_name));
     }
 
     // ---- helpers (ContractJobsTest uses them too) -------------------------------------------
