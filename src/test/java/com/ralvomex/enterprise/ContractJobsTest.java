@@ -142,9 +142,7 @@ public class ContractJobsTest extends AppTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).performClick();
-        CustomerInformationDesignerActivity info = next(CustomerInformationDesignerActivity.class);
-        waitFor(() -> texts(info.findViewById(R.id.recyclerView)).contains("合同"));
-        tile(info, "合同").performClick();
+        tile(next(CustomerInformationDesignerActivity.class), "合同").performClick();
         OrderContractActivity contract = next(OrderContractActivity.class);
         waitFor(() -> text(contract, R.id.edit_order_amount).startsWith("100000"));
         assertTrue(contract.findViewById(R.id.btn_check).isShown());

@@ -291,9 +291,7 @@ public class OrderFlowJobsTest extends AppTestBase {
         RecyclerView rows = fromMenu(5, DesignerActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3);
         row(rows, position).performClick();
-        CustomerInformationDesignerActivity info = next(CustomerInformationDesignerActivity.class);
-        waitFor(() -> texts(info.findViewById(R.id.recyclerView)).contains("施工状态"));
-        return info;
+        return next(CustomerInformationDesignerActivity.class);
     }
 
     private static AppointMeasureRoomActivity appointMeasure() {
@@ -303,6 +301,7 @@ public class OrderFlowJobsTest extends AppTestBase {
 
     protected static View tile(CustomerInformationDesignerActivity info, String name) {
         RecyclerView tiles = info.findViewById(R.id.recyclerView);
+        waitFor(() -> tiles.getAdapter().getItemCount() == 5);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             View tile = row(tiles, i);
             if (visibleTexts(tile).contains(name)) {
