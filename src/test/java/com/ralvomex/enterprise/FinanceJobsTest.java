@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,10 +16,17 @@ import android.widget.TextView;
 import com.ralvomex.enterprise.ui.activity.FinanceActivity;
 import com.ralvomex.enterprise.ui.activity.FinanceListActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
+import com.ralvomex.enterprise.ui.activity.OrderListActivity;
+import com.ralvomex.enterprise.ui.activity.OrderPayStepListActivity;
+import com.ralvomex.enterprise.ui.activity.UnsubscribeMoneyActivity;
+import com.ralvomex.enterprise.widget.MyToolBar;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -27,6 +36,17 @@ import org.robolectric.Shadows;
  * and their payments. Holds the small steps the other finance test classes share.
  */
 public class FinanceJobsTest extends AppTestBase {
+
+    /**
+     * The router initialises once per JVM and keeps the first test's Application, where it starts
+     * the screens it is not given a context for; this points it at the running test's Application.
+     */
+    @Before
+    public void routeThroughThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     /** Logs in as the seed employee and taps the main menu's finance tile. */
     static FinanceActivity openFinance() {
@@ -83,7 +103,7 @@ public class FinanceJobsTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("5000", text(list, R.id.tv_total_price));
-        assertTrue(rows(rows).containsAll(java.util.Arrays.asList("订单佣金", "+3000", "-200")));
+        assertTrue(rows(rows).containsAll(Arrays.asList("订单佣金", "+3000", "-200")));
 
         // Load more brings the eleventh and last row.
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
@@ -105,6 +125,78 @@ public class FinanceJobsTest extends AppTestBase {
         pickFromPopup(0); // 全部
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("5000", text(list, R.id.tv_total_price));
+    }
+
+    @Test
+    public void depositRefundTabsSearchAndRefund() {
+        FinanceActivity finance = openFinance();
+        finance.findViewById(R.id.rl_unsubscribe_money).performClick();
+        UnsubscribeMoneyActivity deposits = next(UnsubscribeMoneyActivity.class);
+        RecyclerView rows = deposits.findViewById(R.id.recyclerView);
+        // The screen opens on 已退定金: the refunded order, its button greyed out.
+        waitFor(() -> rows(rows).contains("褚先生"));
+        assertTrue(rows(rows).contains("已退"));
+        assertFalse(row(rows, 0).findViewById(R.id.btn_confirm).isEnabled());
+
+        deposits.findViewById(R.id.rb_retiring_gold).performClick();
+        waitFor(() -> rows(rows).contains("陈女士"));
+        assertEquals(Arrays.asList("陈女士", "13900000010"), rows(rows).subList(0, 2));
+        // A search that matches nobody on this tab empties it; clearing the words brings the row back.
+        EditText search = deposits.findViewById(R.id.elt_search);
+        search.setText("褚");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && !rows(rows).contains("陈女士"));
+        search.setText("陈女士");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(rows).contains("陈女士"));
+
+        // The confirm dialog asks first; 取消 leaves the order as it is.
+        row(rows, 0).findViewById(R.id.btn_confirm).performClick();
+        View dialog = dialogView(deposits, "ConfirmDialog");
+        assertTrue(visibleTexts(dialog).containsAll(Arrays.asList("是否确定退还定金？", "取消", "确定")));
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        waitFor(() -> deposits.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") == null);
+        settle();
+        assertEquals(120L, SERVER.row("orders", 1010).get("OrderState"));
+
+        row(rows, 0).findViewById(R.id.btn_confirm).performClick();
+        dialogView(deposits, "ConfirmDialog").findViewById(R.id.gtv_confirm).performClick();
+        waitFor(() -> "退还定金成功".equals(lastToast()));
+        assertFalse(rows(rows).contains("陈女士"));
+        assertEquals(130L, SERVER.row("orders", 1010).get("OrderState"));
+
+        deposits.findViewById(R.id.rb_retired_gold).performClick();
+        waitFor(() -> rows(rows).contains("陈女士"));
+    }
+
+    @Test
+    public void ordersTabsTimeFilterAndPaymentSteps() throws Exception {
+        FinanceActivity finance = openFinance();
+        finance.findViewById(R.id.rl_order).performClick();
+        OrderListActivity orders = next(OrderListActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.recyclerView);
+        // 已完成 first: the finished order only.
+        waitFor(() -> rows(rows).contains("冯先生"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        orders.findViewById(R.id.rb_under_way_order).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals("吴先生", ((TextView) row(rows, 3).findViewById(R.id.tv_user_name)).getText().toString());
+
+        MyToolBar toolbar = orders.findViewById(R.id.toolbar);
+        toolbar.getRightButton().performClick();
+        pickFromPopup(1); // 近一周
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(rows(rows).contains("钱女士"));
+        toolbar.getRightButton().performClick();
+        pickFromPopup(0); // 全部
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+
+        row(rows, 3).performClick();
+        OrderPayStepListActivity steps = next(OrderPayStepListActivity.class);
+        RecyclerView stepRows = steps.findViewById(R.id.recyclerView);
+        waitFor(() -> stepRows.getAdapter().getItemCount() == 3);
+        assertTrue(rows(stepRows).containsAll(Arrays.asList("已支付首期款30000元", "待支付中期款40000元", "待支付尾款29500元")));
     }
 
     private static FinanceListActivity startTransactions() {

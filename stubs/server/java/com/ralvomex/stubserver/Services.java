@@ -868,10 +868,10 @@ final class Services {
                 return os == 110;
             case "T_MOrderFXList_LS":
                 return os >= 20 && os < 110;
-            case "T_MOrderFXList_TDJ":
-                return os == 120 && d(o.get("OrderAmount")) > 0;
-            case "T_MOrderFXList_YTDJ":
+            case "T_MOrderFXList_TDJ": // the app's tab 1 (已退定金); refunding still goes through TDJ
                 return os == 130;
+            case "T_MOrderFXList_YTDJ": // the app's tab 2 (退定金)
+                return os == 120 && d(o.get("OrderAmount")) > 0;
             default:
                 return false;
         }
