@@ -43,6 +43,10 @@ public class FinanceJobsTest extends AppTestBase {
      */
     @Before
     public void routeThroughThisApp() throws Exception {
+        routeThroughApp();
+    }
+
+    static void routeThroughApp() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
