@@ -4,6 +4,7 @@ import static com.ralvomex.enterprise.FinanceJobsTest.openFinance;
 import static com.ralvomex.enterprise.FinanceJobsTest.row;
 import static com.ralvomex.enterprise.FinanceJobsTest.rows;
 import static com.ralvomex.enterprise.FinanceJobsTest.text;
+import static com.ralvomex.enterprise.FinanceJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvomex.enterprise.ui.activity.AddBankCardActivity;
@@ -47,24 +47,7 @@ public class BankAndWithdrawalJobsTest extends AppTestBase {
 
     /** Taps the view of a dialog the screen shows (under that tag) that shows exactly this text. */
     static void tapText(FragmentActivity activity, String tag, String text) {
-        View view = find(dialogView(activity, tag), text);
-        if (view == null) {
-            throw new AssertionError("no " + text);
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        withText(dialogView(activity, tag), text).performClick();
     }
 
     @Test
@@ -153,7 +136,7 @@ public class BankAndWithdrawalJobsTest extends AppTestBase {
         money.setText("100");
         submit.performClick();
         View dialog = dialogView(put, "PutForawrdDialog");
-        assertEquals("请输入手机号138****0001收到的验证码", dialogText(dialog, R.id.tv_phone_number));
+        assertEquals("请输入手机号138****0001收到的验证码", text(dialog, R.id.tv_phone_number));
         waitFor(() -> UserLocalData.getPUT_FORWARD_SERIAL_NO(put) != null);
         ((TextView) dialog.findViewById(R.id.et_verification_code)).setText(SERVER.lastSmsCode("13800000001"));
         dialog.findViewById(R.id.tv_ture).performClick();
@@ -168,9 +151,5 @@ public class BankAndWithdrawalJobsTest extends AppTestBase {
         RecyclerView requests = detail.findViewById(R.id.recyclerView);
         waitFor(() -> requests.getAdapter().getItemCount() == 2);
         assertTrue(rows(requests).contains("100"));
-    }
-
-    private static String dialogText(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

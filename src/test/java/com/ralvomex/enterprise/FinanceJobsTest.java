@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,9 +20,11 @@ import android.widget.TextView;
 
 import com.ralvomex.enterprise.ui.activity.FinanceActivity;
 import com.ralvomex.enterprise.ui.activity.FinanceListActivity;
+import com.ralvomex.enterprise.ui.activity.LoginActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.ui.activity.OrderListActivity;
 import com.ralvomex.enterprise.ui.activity.OrderPayStepListActivity;
+import com.ralvomex.enterprise.ui.activity.SplashActivity;
 import com.ralvomex.enterprise.ui.activity.UnsubscribeMoneyActivity;
 import com.ralvomex.enterprise.widget.MyToolBar;
 
@@ -30,10 +37,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Finance jobs entered through the main menu's finance tile: transactions, deposit refunds, orders
- * and their payments. Holds the small steps the other finance test classes share.
+ * and their payments; and the update check at the start. Holds the small steps the other finance
+ * test classes share.
  */
 public class FinanceJobsTest extends AppTestBase {
 
@@ -85,6 +94,24 @@ public class FinanceJobsTest extends AppTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view under root that shows exactly this text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps a view whose clicks the app throttles to one a second, after that second has passed. */
@@ -201,6 +228,24 @@ public class FinanceJobsTest extends AppTestBase {
         RecyclerView stepRows = steps.findViewById(R.id.recyclerView);
         waitFor(() -> stepRows.getAdapter().getItemCount() == 3);
         assertTrue(rows(stepRows).containsAll(Arrays.asList("已支付首期款30000元", "待支付中期款40000元", "待支付尾款29500元")));
+    }
+
+    /** The update check at the start goes to the server; a newer version is offered, 取消 goes on to login. */
+    @Test
+    public void updateCheckAtStartOffersNewerVersion() {
+        SERVER.setConfig("NewVersionAndroid", 4020); // the app is 4011
+        SERVER.setConfig("VersionNameAndroid", "4.0.2");
+        // The user has allowed the permissions Splash asks for.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.CALL_PHONE);
+        start(SplashActivity.class, new Intent());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否升级到4.0.2版本？", Shadows.shadowOf(offer).getTitle().toString());
+        assertEquals("修复已知问题", Shadows.shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        next(LoginActivity.class);
     }
 
     private static FinanceListActivity startTransactions() {
