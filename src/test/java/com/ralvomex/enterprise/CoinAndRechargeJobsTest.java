@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvomex.enterprise.ui.activity.CoinActivity;
 import com.ralvomex.enterprise.ui.activity.RechargeActivity;
 
@@ -62,7 +63,7 @@ public class CoinAndRechargeJobsTest extends AppTestBase {
         waitFor(() -> "充值花生币：0个".equals(text(coins, R.id.tv_recharge)));
         assertEquals(picked, text(coins, R.id.tv_time));
         assertTrue(visibleTexts(coins.findViewById(R.id.tv_select_time)).contains(picked));
-        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) log.getAdapter()).getData().size());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) log.getAdapter()).getData().size());
         assertEquals("100", text(coins, R.id.tv_total_price));
     }
 

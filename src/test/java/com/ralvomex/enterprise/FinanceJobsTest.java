@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvomex.enterprise.ui.activity.FinanceActivity;
 import com.ralvomex.enterprise.ui.activity.FinanceListActivity;
 import com.ralvomex.enterprise.ui.activity.LoginActivity;
@@ -27,6 +28,7 @@ import com.ralvomex.enterprise.ui.activity.OrderPayStepListActivity;
 import com.ralvomex.enterprise.ui.activity.SplashActivity;
 import com.ralvomex.enterprise.ui.activity.UnsubscribeMoneyActivity;
 import com.ralvomex.enterprise.widget.MyToolBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -66,7 +68,7 @@ public class FinanceJobsTest extends AppTestBase {
         MainActivity main = loginAsEmployee();
         RecyclerView menu = main.findViewById(R.id.rv_menus);
         waitFor(() -> menu.getAdapter().getItemCount() > 0);
-        List<?> tiles = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
+        List<?> tiles = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
         for (int i = 0; i < tiles.size(); i++) {
             if (Integer.valueOf(8).equals(((Map<?, ?>) tiles.get(i)).get("type"))) {
                 row(menu, i).performClick();
@@ -130,16 +132,20 @@ public class FinanceJobsTest extends AppTestBase {
 
     @Test
     public void transactionsShowTotalFilterByTimeAndPage() throws Exception {
-        FinanceListActivity list = startTransactions();
+        FinanceActivity finance = openFinance();
+        assertEquals("张经理", text(finance, R.id.tv_user_name));
+        finance.findViewById(R.id.rl_balance).performClick();
+        FinanceListActivity list = next(FinanceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("5000", text(list, R.id.tv_total_price));
         assertTrue(rows(rows).containsAll(Arrays.asList("订单佣金", "+3000", "-200")));
 
         // Load more brings the eleventh and last row.
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
+        SmartRefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
         refresh.autoLoadMore();
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        assertTrue(refresh.isNoMoreData());
 
         list.findViewById(R.id.stv_time).performClick();
         pickFromPopup(1); // 近一周
@@ -246,12 +252,5 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals("修复已知问题", Shadows.shadowOf(offer).getMessage().toString());
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         next(LoginActivity.class);
-    }
-
-    private static FinanceListActivity startTransactions() {
-        FinanceActivity finance = openFinance();
-        assertEquals("张经理", text(finance, R.id.tv_user_name));
-        finance.findViewById(R.id.rl_balance).performClick();
-        return next(FinanceListActivity.class);
     }
 }
