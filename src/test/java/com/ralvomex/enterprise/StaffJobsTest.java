@@ -55,7 +55,7 @@ public class StaffJobsTest extends AppTestBase {
         assertEquals("张经理", ((TextView) edit.findViewById(R.id.edit_user_name)).getText().toString());
         // 财务 (the fifth chip) is unchecked: the shop's finance tile leaves the main menu.
         chip(edit, 4).performClick();
-        edit.findViewById(R.id.btn_confirm).performClick();
+        tap(edit.findViewById(R.id.btn_confirm));
         confirmMessage(edit, "员工信息修改成功");
         assertEquals("5,6,7,8,12,14,15", SERVER.row("orgUsers", 1).get("RoleUserIDs"));
         waitFor(() -> main.<RecyclerView>findViewById(R.id.rv_menus).getAdapter().getItemCount() == tiles - 1);
@@ -67,17 +67,17 @@ public class StaffJobsTest extends AppTestBase {
         SmartRefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
         assertTrue(refresh.isNoMoreData());
 
-        list.findViewById(R.id.fab_add).performClick();
+        tap(list.findViewById(R.id.fab_add));
         AddEmployeeActivity add = next(AddEmployeeActivity.class);
         // The eight role chips wrap: the first two share a row, the last sits lower.
         assertEquals(chip(add, 0).getTop(), chip(add, 1).getTop());
         assertTrue(chip(add, 7).getTop() > chip(add, 0).getTop());
         type(add, "新员工0", "13700000000");
-        add.findViewById(R.id.btn_confirm).performClick();
+        tap(add.findViewById(R.id.btn_confirm));
         assertEquals("您还没选择身份", lastToast());
         chip(add, 1).performClick();
         Thread.sleep(1000); // the button takes one tap a second
-        add.findViewById(R.id.btn_confirm).performClick();
+        tap(add.findViewById(R.id.btn_confirm));
         confirmMessage(add, "员工信息添加成功");
         Map<String, Object> added = SERVER.table("orgUsers").get(7);
         assertEquals("6", added.get("RoleUserIDs"));
@@ -87,7 +87,7 @@ public class StaffJobsTest extends AppTestBase {
             add = next(AddEmployeeActivity.class);
             type(add, "新员工" + i, "1370000000" + i);
             chip(add, 0).performClick();
-            add.findViewById(R.id.btn_confirm).performClick();
+            tap(add.findViewById(R.id.btn_confirm));
             confirmMessage(add, "员工信息添加成功");
         }
 
@@ -107,12 +107,18 @@ public class StaffJobsTest extends AppTestBase {
         ((TextView) screen.findViewById(R.id.edit_user_phone)).setText(phone);
     }
 
-    static BaseQuickAdapter<?, ?> adapter(Activity screen) {
+    /** A user's tap: only on a shown, enabled view. */
+    protected static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+    }
+
+    protected static BaseQuickAdapter<?, ?> adapter(Activity screen) {
         return (BaseQuickAdapter<?, ?>) screen.<RecyclerView>findViewById(R.id.recyclerView).getAdapter();
     }
 
     /** The row view at that position of the screen's list. */
-    static View row(Activity screen, int position) {
+    protected static View row(Activity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -124,7 +130,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     /** Checks the message dialog's text and taps its button, which ends the screen. */
-    static void confirmMessage(Activity screen, String message) {
+    protected static void confirmMessage(Activity screen, String message) {
         View dialog = dialogView((android.support.v4.app.FragmentActivity) screen, "MessageDialog");
         assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.gtv_confirm).performClick();
