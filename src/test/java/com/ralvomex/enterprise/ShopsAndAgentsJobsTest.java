@@ -44,7 +44,7 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
     @Test
     public void distributionShopIsEditedWithTheAddressPickerAndDeleted() {
         MainActivity main = loginAsEmployee();
-        main.findViewById(R.id.ll_distribution_shop).performClick();
+        tap(main.findViewById(R.id.ll_distribution_shop));
         DistributionShopActivity list = next(DistributionShopActivity.class);
         waitFor(() -> adapter(list).getData().size() == 2);
         assertTrue(visibleTexts(row(list, 0)).contains("蓝海分销朝阳店"));
@@ -57,7 +57,7 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         // The shop's type is the one checked radio of the (hidden) nested type group.
         assertEquals(1, edit.<RadioGroupPlus>findViewById(R.id.rgp_shop).getCheckedRadioButtonId());
         name.setText("蓝海分销南山店");
-        edit.findViewById(R.id.tv_shop_city).performClick();
+        tap(edit.findViewById(R.id.tv_shop_city));
         pickFrom(edit, "AddressSelectorDialog", "广东省", "深圳市", "南山区", "粤海街道");
         assertEquals("广东省 深圳市 南山区 粤海街道 ", ((TextView) edit.findViewById(R.id.tv_shop_city)).getText().toString());
         tap(edit.findViewById(R.id.btn_confirm));
@@ -70,7 +70,7 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         row(list, 1).findViewById(R.id.tv_delete).performClick();
         View confirm = dialogView(list, "ConfirmDialog");
         assertEquals("是否删除蓝海分销天河店", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
-        confirm.findViewById(R.id.gtv_confirm).performClick();
+        tap(confirm.findViewById(R.id.gtv_confirm));
         waitFor(() -> adapter(list).getData().size() == 1);
         assertEquals("删除门店成功", lastToast());
         assertNull(SERVER.row("orgs", 4));
@@ -79,12 +79,12 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
     @Test
     public void ownShopGetsANewLogoFromTheGalleryAndNewDetails() throws Exception {
         MainActivity main = loginAsEmployee();
-        main.findViewById(R.id.stv_setting).performClick();
-        next(SettingActivity.class).findViewById(R.id.ll_update_shop).performClick();
+        tap(main.findViewById(R.id.stv_setting));
+        tap(next(SettingActivity.class).findViewById(R.id.ll_update_shop));
         ModifyShopActivity shop = next(ModifyShopActivity.class);
         assertEquals("蓝海装饰旗舰店", ((TextView) shop.findViewById(R.id.edit_shop_name)).getText().toString());
 
-        shop.findViewById(R.id.rl_shop_logo).performClick();
+        tap(shop.findViewById(R.id.rl_shop_logo));
         pickFrom(shop, "CircleDialog", "从手机相册中选择");
         ShadowActivity shadow = Shadows.shadowOf(shop);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
@@ -102,7 +102,7 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         ((TextView) shop.findViewById(R.id.edit_shop_name)).setText("蓝海装饰总店");
         ((TextView) shop.findViewById(R.id.edit_shop_phone)).setText("01099998888");
         ((TextView) shop.findViewById(R.id.edit_shop_address)).setText("望京街1号");
-        shop.findViewById(R.id.tv_shop_city).performClick();
+        tap(shop.findViewById(R.id.tv_shop_city));
         pickFrom(shop, "AddressSelectorDialog", "广东省", "广州市", "天河区", "石牌街道");
         tap(shop.findViewById(R.id.btn_confirm));
         confirmMessage(shop, "修改门店成功");
@@ -117,14 +117,14 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
     @Test
     public void agentsAreAddedEditedWithTheirTypeAndSwitched() throws Exception {
         MainActivity main = loginAsEmployee();
-        main.findViewById(R.id.ll_agent_management).performClick();
+        tap(main.findViewById(R.id.ll_agent_management));
         AgentManagementActivity list = next(AgentManagementActivity.class);
         waitFor(() -> adapter(list).getData().size() == 2);
         assertTrue(visibleTexts(row(list, 0)).containsAll(java.util.Arrays.asList("王代理", "13800000003", "工长")));
 
         View off = row(list, 1).findViewById(R.id.ctv_agreement);
         assertFalse(((Checkable) off).isChecked());
-        off.performClick();
+        tap(off);
         waitFor(() -> ((Checkable) row(list, 1).findViewById(R.id.ctv_agreement)).isChecked());
         assertEquals(1L, SERVER.row("agents", 2).get("State"));
 
@@ -134,7 +134,7 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         ((TextView) add.findViewById(R.id.edit_user_phone)).setText("13700000011");
         tap(add.findViewById(R.id.btn_confirm));
         assertEquals("您还没选择身份", lastToast());
-        row(add, 1).performClick();
+        tap(row(add, 1));
         Thread.sleep(1000); // the button takes one tap a second
         tap(add.findViewById(R.id.btn_confirm));
         confirmMessage(add, "代理人信息添加成功");
@@ -142,10 +142,10 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         assertEquals("吴工长", added.get("Name"));
         assertEquals(20L, added.get("UserType"));
 
-        row(list, 0).findViewById(R.id.tv_edit_message).performClick();
+        tap(row(list, 0).findViewById(R.id.tv_edit_message));
         AddAgentManagementActivity edit = next(AddAgentManagementActivity.class);
         assertEquals("王代理", ((TextView) edit.findViewById(R.id.edit_user_name)).getText().toString());
-        row(edit, 2).performClick();
+        tap(row(edit, 2));
         tap(edit.findViewById(R.id.btn_confirm));
         confirmMessage(edit, "代理人信息修改成功");
         assertEquals(30L, SERVER.row("agents", 1).get("UserType"));

@@ -27,7 +27,7 @@ public class StaffJobsTest extends AppTestBase {
 
     /** The list of employee 13800000001's shop: 6 seeded rows, 张经理 first, 周财务 (switched off) last. */
     private EmployeeManagementActivity openEmployees(MainActivity main) {
-        main.findViewById(R.id.ll_employee_management).performClick();
+        tap(main.findViewById(R.id.ll_employee_management));
         EmployeeManagementActivity list = next(EmployeeManagementActivity.class);
         waitFor(() -> adapter(list).getData().size() == 6);
         return list;
@@ -42,19 +42,19 @@ public class StaffJobsTest extends AppTestBase {
 
         View offSwitch = row(list, 5).findViewById(R.id.ctv_agreement);
         assertFalse(((Checkable) offSwitch).isChecked());
-        offSwitch.performClick();
+        tap(offSwitch);
         waitFor(() -> ((Checkable) row(list, 5).findViewById(R.id.ctv_agreement)).isChecked());
         assertEquals(1L, SERVER.row("orgUsers", 7).get("State"));
-        row(list, 5).findViewById(R.id.ctv_agreement).performClick();
+        tap(row(list, 5).findViewById(R.id.ctv_agreement));
         waitFor(() -> !((Checkable) row(list, 5).findViewById(R.id.ctv_agreement)).isChecked());
         assertEquals(0L, SERVER.row("orgUsers", 7).get("State"));
 
         int tiles = main.<RecyclerView>findViewById(R.id.rv_menus).getAdapter().getItemCount();
-        row(list, 0).findViewById(R.id.tv_edit_message).performClick();
+        tap(row(list, 0).findViewById(R.id.tv_edit_message));
         AddEmployeeActivity edit = next(AddEmployeeActivity.class);
         assertEquals("张经理", ((TextView) edit.findViewById(R.id.edit_user_name)).getText().toString());
         // 财务 (the fifth chip) is unchecked: the shop's finance tile leaves the main menu.
-        chip(edit, 4).performClick();
+        tap(chip(edit, 4));
         tap(edit.findViewById(R.id.btn_confirm));
         confirmMessage(edit, "员工信息修改成功");
         assertEquals("5,6,7,8,12,14,15", SERVER.row("orgUsers", 1).get("RoleUserIDs"));
@@ -75,7 +75,7 @@ public class StaffJobsTest extends AppTestBase {
         type(add, "新员工0", "13700000000");
         tap(add.findViewById(R.id.btn_confirm));
         assertEquals("您还没选择身份", lastToast());
-        chip(add, 1).performClick();
+        tap(chip(add, 1));
         Thread.sleep(1000); // the button takes one tap a second
         tap(add.findViewById(R.id.btn_confirm));
         confirmMessage(add, "员工信息添加成功");
@@ -86,7 +86,7 @@ public class StaffJobsTest extends AppTestBase {
             ARouter.getInstance().build("/Main/AddEmployeeActivity").withInt("type", 1).navigation(list);
             add = next(AddEmployeeActivity.class);
             type(add, "新员工" + i, "1370000000" + i);
-            chip(add, 0).performClick();
+            tap(chip(add, 0));
             tap(add.findViewById(R.id.btn_confirm));
             confirmMessage(add, "员工信息添加成功");
         }
@@ -133,7 +133,7 @@ public class StaffJobsTest extends AppTestBase {
     protected static void confirmMessage(Activity screen, String message) {
         View dialog = dialogView((android.support.v4.app.FragmentActivity) screen, "MessageDialog");
         assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.gtv_confirm).performClick();
+        tap(dialog.findViewById(R.id.gtv_confirm));
         assertTrue(screen.isFinishing());
     }
 }
