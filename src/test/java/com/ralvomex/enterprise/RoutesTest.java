@@ -29,6 +29,8 @@ import com.ralvomex.enterprise.ui.activity.LoginActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.ui.activity.WebViewActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -182,16 +184,28 @@ public class RoutesTest extends AppTestBase {
 
     /** Lays the list out and taps the row showing that text, as a user taps it. */
     static void clickRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
+        row(list, text).performClick();
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (visibleTexts(row).contains(text)) {
+                return row;
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The list's rows once laid out on a tall screen. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     static String text(Activity activity, int id) {
