@@ -162,9 +162,6 @@ public class MessageJobsTest extends AppTestBase {
     /** Taps a row and returns the intent of the screen it opened, without opening it. */
     private static Intent tap(RecyclerView list, String text, Class<?> cls) {
         RoutesTest.clickRow(list, text);
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        return RoutesTest.started(cls);
     }
 }

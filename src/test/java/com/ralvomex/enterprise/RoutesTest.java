@@ -29,6 +29,7 @@ import com.ralvomex.enterprise.ui.activity.LoginActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.ui.activity.WebViewActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -56,10 +57,11 @@ public class RoutesTest extends AppTestBase {
             withCallersExtras(ARouter.getInstance().build(route.getKey())).navigation(main);
             ActivityController<? extends Activity> screen = follow(route.getValue().getDestination());
             try {
-                ViewGroup content = screen.get().findViewById(android.R.id.content);
-                assertTrue(route.getKey(), content.getChildCount() > 0 && content.getChildAt(0).isShown());
+                // The screen's own layout, placed under the base screen's state view.
+                ViewGroup layout = screen.get().findViewById(R.id.fl_activity_child_container);
+                assertTrue(route.getKey(), layout.getChildCount() == 2 && layout.isShown());
                 if (screen.get() instanceof BossKanBanActivity) {
-                    waitFor(() -> visibleTexts(content).contains("签约订单"));
+                    waitFor(() -> visibleTexts(layout).contains("签约订单"));
                 }
             } finally {
                 screen.pause().stop().destroy();
@@ -68,7 +70,12 @@ public class RoutesTest extends AppTestBase {
     }
 
     @Test
-    public void unloggedNavigationLandsOnLogin() {
+    public void unloggedNavigationLandsOnLogin() throws Exception {
+        // The router keeps the Application of its one init (the first test of the JVM) for
+        // navigation without a context, as the interceptor's own is: point it at this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/Main/SettingActivity").navigation();
         next(LoginActivity.class);
     }
@@ -171,15 +178,20 @@ public class RoutesTest extends AppTestBase {
 
     /** Brings up the screen the app started, checks its class; the caller ends it. */
     private static ActivityController<? extends Activity> follow(Class<?> cls) {
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) cls, started(cls)).setup();
+        assertFalse(cls.getName(), controller.get().isFinishing());
+        return controller;
+    }
+
+    /** The intent of the next screen the app starts, checked to be of that class, not yet opened. */
+    static Intent started(Class<?> cls) {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity((Class<? extends Activity>) cls, started[0]).setup();
-        assertFalse(cls.getName(), controller.get().isFinishing());
-        return controller;
+        return started[0];
     }
 
     /** Lays the list out and taps the row showing that text, as a user taps it. */
