@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import com.android.baseproject.BaseProject;
+
 /**
  * Screen adaptation: on phones the density is set so that the screen's shorter side is
  * DESIGN_WIDTH_DP wide, so layouts written for that width fill every phone alike. Pads keep the
@@ -53,9 +55,13 @@ public class ScreenAdapt {
   }
 
   /**
-   * True on large and extra-large screens.
+   * True on large and extra-large screens. Dialogs ask before they are attached (a null
+   * context); the application's screen answers then.
    */
   public static boolean isPad(Context context) {
+    if (context == null) {
+      context = BaseProject.getApplication();
+    }
     return (context.getResources().getConfiguration().screenLayout
         & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
