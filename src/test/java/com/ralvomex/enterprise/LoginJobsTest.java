@@ -26,9 +26,16 @@ import org.robolectric.Shadows;
 /** Start with a stored login, and the login screen's employee and agent paths. */
 public class LoginJobsTest extends AppTestBase {
 
-    /** The router keeps the first test's Application for context-less navigation; give it this one's. */
     @Before
     public void routeOnThisTestsApplication() throws Exception {
+        routeOnThisApplication();
+    }
+
+    /**
+     * The router is set up once per JVM and keeps the first test's Application for the screens it
+     * opens without a context (the login check among them); later tests give it their own.
+     */
+    static void routeOnThisApplication() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
