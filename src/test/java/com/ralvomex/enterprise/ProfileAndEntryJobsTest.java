@@ -102,7 +102,7 @@ public class ProfileAndEntryJobsTest extends AppTestBase {
         waitFor(() -> visibleTexts(operations.getWindow().getDecorView()).contains("测试客户"));
     }
 
-    private static ImprovedInformationActivity openProfile() {
+    static ImprovedInformationActivity openProfile() {
         MainActivity main = loginAsEmployee();
         RecyclerView menus = main.findViewById(R.id.rv_menus);
         menus.getLayoutManager().findViewByPosition(5).performClick();

@@ -168,6 +168,13 @@ public class StubServer {
         }
     }
 
+    /** Runs the action while every answer waits, as a slow server would (a screen's loading view shows). */
+    public void whileAnswersWait(Runnable action) {
+        synchronized (db) {
+            action.run();
+        }
+    }
+
     /** The bytes served at a path such as "/Upload/3.jpg" (what an upload stored), or null. */
     public byte[] file(String path) {
         return files.get(path);

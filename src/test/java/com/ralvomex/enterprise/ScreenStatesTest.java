@@ -1,0 +1,88 @@
+package com.ralvomex.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvomex.enterprise.ui.activity.ImprovedInformationActivity;
+import com.ralvomex.enterprise.ui.activity.MainActivity;
+import com.ralvomex.enterprise.ui.activity.MessageCenterActivity;
+import com.ralvomex.enterprise.ui.activity.message.MessageNewSendOrderActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The base screen's state view: loading, then content; empty on an empty list; error on a server error. */
+public class ScreenStatesTest extends AppTestBase {
+
+    @Before
+    public void routeOnThisTestsApplication() throws Exception {
+        LoginJobsTest.routeOnThisApplication();
+    }
+
+    @Test
+    public void startedScreenShowsLoadingThenItsContent() {
+        loginAsEmployee().findViewById(R.id.stv_news).performClick();
+        MessageCenterActivity[] center = new MessageCenterActivity[1];
+        SERVER.whileAnswersWait(() -> {
+            center[0] = next(MessageCenterActivity.class);
+            assertEquals(Collections.singletonList("加载中…"), stateTexts(center[0]));
+        });
+        waitFor(() -> stateTexts(center[0]).isEmpty());
+        assertTrue(visibleTexts(center[0].getWindow().getDecorView()).contains("新派订单"));
+    }
+
+    @Test
+    public void emptyListShowsTheEmptyView() {
+        SERVER.setField("orders", 1002, "NextContactTime", "");
+        MainActivity main = loginAsEmployee();
+        main.findViewById(R.id.stv_news).performClick();
+        MessageCenterActivity center = next(MessageCenterActivity.class);
+        RecyclerView rows = center.findViewById(R.id.rv_message_center);
+        waitFor(() -> rowWith(rows, "今日跟进提醒") != null);
+        rowWith(rows, "今日跟进提醒").performClick();
+        MessageNewSendOrderActivity list = next(MessageNewSendOrderActivity.class);
+        waitFor(() -> Collections.singletonList("暂无数据").equals(stateTexts(list)));
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorViewWhichRetries() {
+        ImprovedInformationActivity profile = ProfileAndEntryJobsTest.openProfile();
+        waitFor(() -> "张经理".equals(((TextView) profile.findViewById(R.id.edit_user_name)).getText().toString()));
+        // A blank name passes the screen's own check; the server answers 请输入姓名.
+        ((TextView) profile.findViewById(R.id.edit_user_name)).setText(" ");
+        profile.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> Collections.singletonList("加载失败，点击重试").equals(stateTexts(profile)));
+
+        ViewGroup state = profile.findViewById(R.id.nsv_state_view);
+        for (int i = 0; i < state.getChildCount(); i++) {
+            if (state.getChildAt(i).isShown()) {
+                state.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(Collections.singletonList("加载中…"), stateTexts(profile));
+        waitFor(() -> stateTexts(profile).isEmpty());
+        assertEquals("张经理", ((TextView) profile.findViewById(R.id.edit_user_name)).getText().toString());
+    }
+
+    private static List<String> stateTexts(Activity screen) {
+        return visibleTexts(screen.findViewById(R.id.nsv_state_view));
+    }
+
+    private static View rowWith(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (visibleTexts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
