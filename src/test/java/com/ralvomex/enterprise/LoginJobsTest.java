@@ -75,6 +75,7 @@ public class LoginJobsTest extends AppTestBase {
         rows.getChildAt(1).findViewById(R.id.iv_order_type).performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
         MainActivity main = next(MainActivity.class);
+        settle();
         assertEquals("蓝海装饰海淀店", text(main, R.id.tv_shop_name));
         assertEquals("(店长)", text(main, R.id.tv_role_name));
     }

@@ -50,6 +50,8 @@ final class Services {
     static final class Session {
         String token, type;
         long userId, orgId;
+        /** Set once a call has named the shop the user picked (see followOrg). */
+        boolean orgNamed;
     }
 
     /** One call: its service, Action, req_data, files and the caller's session. */
@@ -193,7 +195,11 @@ final class Services {
         if (!ORG_FOLLOWERS.contains(r.service) || !r.has(key)) return;
         long org = r.l(key);
         if ("2".equals(r.ses.type) ? db.find("agents", "UserID", r.ses.userId, "FXOrgID", org) != null
-                : db.find("orgUsers", "UserID", r.ses.userId, "FXOrgID", org) != null) r.ses.orgId = org;
+                : db.find("orgUsers", "UserID", r.ses.userId, "FXOrgID", org) != null) {
+            r.ses.orgId = org;
+            r.ses.orgNamed = true;
+            db.notifyAll();
+        }
     }
 
     private void on(String service, H h) {
@@ -658,7 +664,20 @@ final class Services {
             for (Map<String, Object> ou : db.where("orgUsers", "UserID", u.get("ID"))) ou.put("TrueName", r.s("TrueName"));
             return msg("修改成功");
         });
-        on("GetUserRole", r -> roleView(db.find("orgUsers", "UserID", r.ses.userId, "FXOrgID", org(r))));
+        on("GetUserRole", r -> {
+            // It names no shop: for a user with several, wait briefly for the call sent beside it
+            // that names the picked one (the main menu's GetPhoneType / MessageCenter).
+            long end = System.currentTimeMillis() + 1000;
+            while (!r.ses.orgNamed && db.where("orgUsers", "UserID", r.ses.userId, "State", TRUE).size() > 1
+                    && System.currentTimeMillis() < end) {
+                try {
+                    db.wait(50);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            return roleView(db.find("orgUsers", "UserID", r.ses.userId, "FXOrgID", org(r)));
+        });
         on("GetDomainUrl", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             for (String k : split(r.get("DomainUrlType"))) m.put(k, s(db.config.get(k)));
