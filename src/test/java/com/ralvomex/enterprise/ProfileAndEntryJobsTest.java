@@ -1,6 +1,7 @@
 package com.ralvomex.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,7 @@ public class ProfileAndEntryJobsTest extends AppTestBase {
         assertEquals("旅行", SERVER.row("users", 1).get("XQ"));
 
         ((TextView) profile.findViewById(R.id.edit_user_school)).setText("");
-        assertTrue(!profile.findViewById(R.id.btn_save).isEnabled());
+        assertFalse(profile.findViewById(R.id.btn_save).isEnabled());
     }
 
     /** On a pad the toolbar's 保存 is never disabled, so each empty field names itself. */
@@ -79,7 +80,7 @@ public class ProfileAndEntryJobsTest extends AppTestBase {
         assertTrue(visibleTexts(types).containsAll(Arrays.asList("未参加活动", "春季促销", "老客户推荐")));
         types.findViewById(R.id.tv_confirm).performClick();
         assertEquals("未参加活动", text(entry, R.id.tv_user_favourable));
-        assertTrue(!entry.findViewById(R.id.ll_user_validation).isShown());
+        assertFalse(entry.findViewById(R.id.ll_user_validation).isShown());
 
         ((TextView) entry.findViewById(R.id.edit_user_name)).setText("测试客户");
         ((TextView) entry.findViewById(R.id.edit_user_phone)).setText("13912345678");
