@@ -53,10 +53,12 @@ public class ScreenAdapt {
   }
 
   /**
-   * True on large and extra-large screens.
+   * True on large and extra-large screens. Dialogs ask before they are attached (a null context);
+   * the system's configuration answers then.
    */
   public static boolean isPad(Context context) {
-    return (context.getResources().getConfiguration().screenLayout
+    Resources resources = context == null ? Resources.getSystem() : context.getResources();
+    return (resources.getConfiguration().screenLayout
         & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
 }
