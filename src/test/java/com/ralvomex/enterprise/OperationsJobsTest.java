@@ -4,10 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -19,14 +30,21 @@ import com.ralvomex.enterprise.bean.OperationDepartmentBean;
 import com.ralvomex.enterprise.ui.activity.DiscardedOrderActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.ui.activity.OperationDepartmentActivity;
+import com.ralvomex.enterprise.ui.activity.OrderDetailActivity;
+import com.ralvomex.enterprise.record.PhoneRecordSpHelper;
+import com.ralvomex.enterprise.widget.KeyValueView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -97,7 +115,175 @@ public class OperationsJobsTest extends AppTestBase {
         assertEquals("已处理", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
     }
 
+
+    @Test
+    public void orderDetail() {
+        OperationDepartmentActivity ops = openOperations();
+        OrderDetailActivity detail = openDetail(ops, "1001");
+        assertEquals("王先生", ((KeyValueView) detail.findViewById(R.id.item_order_name)).getValue());
+        List<String> texts = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.contains("已电话联系，客户周末看房"));
+        assertTrue(texts.contains("时长:2分5秒"));
+
+        // An empty remark stays here; a date beyond 7 days is refused; then remark and date are kept.
+        tap(detail.findViewById(R.id.btn_confirm));
+        assertEquals("跟踪备注为空，不能提交", lastToast());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 9);
+        pickDate(detail, day);
+        assertEquals("仅能选择7天以内", lastToast());
+        day.add(Calendar.DAY_OF_MONTH, -6);
+        pickDate(detail, day);
+        String next = ((TextView) detail.findViewById(R.id.item_order_next_time)).getText().toString();
+        assertTrue(next.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
+        ((TextView) detail.findViewById(R.id.et_order_remark)).setText("客户想周六量房");
+        tap(detail.findViewById(R.id.btn_confirm));
+        waitFor(() -> visibleTexts(detail.getWindow().getDecorView()).contains("客户想周六量房")
+                && ((TextView) detail.findViewById(R.id.et_order_remark)).length() == 0);
+        assertEquals("客户想周六量房", SERVER.row("orders", 1001).get("Memo"));
+        assertEquals(next, SERVER.row("orders", 1001).get("NextContactTime"));
+
+        // The extra-budget request with its reason, then valid, then invalid through its reason.
+        tap(detail.findViewById(R.id.btn_jiatou));
+        View input = dialogView(detail, "show_input");
+        ((TextView) input.findViewById(R.id.et_input)).setText("客户追加厨房预算");
+        input.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "申请成功".equals(lastToast()));
+        assertEquals(4L, SERVER.row("orders", 1001).get("State"));
+        assertEquals("客户追加厨房预算", SERVER.row("orders", 1001).get("JiaTouReason"));
+        tap(detail.findViewById(R.id.btn_valid));
+        assertEquals("是否设置为有效？", confirmText(detail));
+        confirm(detail);
+        waitFor(() -> "有效".equals(((KeyValueView) detail.findViewById(R.id.item_order_state)).getValue()));
+        assertEquals(10L, SERVER.row("orders", 1001).get("State"));
+        tap(detail.findViewById(R.id.btn_invalid));
+        DiscardedOrderActivity reason = next(DiscardedOrderActivity.class);
+        assertEquals("无效理由提交成功", submitReason(reason, "联系不上"));
+        Shadows.shadowOf(detail).receiveResult(reason.getIntent(), Shadows.shadowOf(reason).getResultCode(),
+                Shadows.shadowOf(reason).getResultIntent());
+        waitFor(() -> "无效".equals(((KeyValueView) detail.findViewById(R.id.item_order_state)).getValue()));
+        assertEquals(20L, SERVER.row("orders", 1001).get("State"));
+
+        // Calling asks once about recording (and opens the dialer), then places the call.
+        allowCalls();
+        tap(detail.findViewById(R.id.btn_call));
+        assertEquals("开启通话录音", ((TextView) dialogView(detail, "tip").findViewById(R.id.tv_title)).getText().toString());
+        dialogView(detail, "tip").findViewById(R.id.gtv_confirm).performClick();
+        assertEquals(Intent.ACTION_DIAL, Shadows.shadowOf(detail).getNextStartedActivity().getAction());
+        pause(1100);
+        tap(detail.findViewById(R.id.btn_call));
+        waitFor(() -> PhoneRecordSpHelper.getPendingCall() != null);
+        Intent call = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+        assertEquals("13900000001", PhoneRecordSpHelper.getPendingCall().getPhoneNumber());
+        assertEquals("1001", PhoneRecordSpHelper.getPendingCall().getOrderNo());
+
+        // Deleting another order closes its detail.
+        detail.finish();
+        OrderDetailActivity other = openDetail(ops, "1003");
+        tap(other.findViewById(R.id.btn_delete));
+        assertEquals("是否移除订单", confirmText(other));
+        confirm(other);
+        waitFor(other::isFinishing);
+        assertNull(SERVER.row("orders", 1003));
+    }
+
     // ---- helpers ----
+
+    /**
+     * The user allows the call permissions. The phone's call log is there too (empty): the
+     * permission library reads it to make sure the call-log permission really works.
+     */
+    static void allowCalls() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.CALL_PHONE);
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return new MatrixCursor(projection);
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    /** Taps the order's row in the operations list and returns its loaded detail screen. */
+    static OrderDetailActivity openDetail(OperationDepartmentActivity ops, String id) {
+        RecyclerView list = ops.findViewById(R.id.recyclerView);
+        row(list, ids(list).indexOf(id)).performClick();
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitFor(() -> id.equals(((KeyValueView) detail.findViewById(R.id.item_order_no)).getValue()));
+        return detail;
+    }
+
+    /** Opens the next-contact date picker, turns its wheels to that day and taps 确定. */
+    static void pickDate(OrderDetailActivity detail, Calendar day) {
+        tap(detail.findViewById(R.id.rl_order_next_time));
+        View picker = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewWithTag("day") != null) {
+                picker = dialog.getWindow().getDecorView();
+            }
+        }
+        ((NumberPicker) picker.findViewWithTag("year")).setValue(day.get(Calendar.YEAR));
+        ((NumberPicker) picker.findViewWithTag("month")).setValue(day.get(Calendar.MONTH) + 1);
+        ((NumberPicker) picker.findViewWithTag("day")).setValue(day.get(Calendar.DAY_OF_MONTH));
+        findText(picker, "确定").performClick();
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife's clicks wait for that). */
+    static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits out a throttled button's window (real time), letting the main looper run. */
+    static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+        }
+    }
 
     static OperationDepartmentActivity openOperations() {
         MainActivity main = loginAsEmployee();
