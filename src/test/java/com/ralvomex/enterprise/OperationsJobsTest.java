@@ -1,6 +1,7 @@
 package com.ralvomex.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvomex.enterprise.adapter.MainMenuAdapter;
 import com.ralvomex.enterprise.bean.OperationDepartmentBean;
 import com.ralvomex.enterprise.ui.activity.DiscardedOrderActivity;
+import com.ralvomex.enterprise.ui.activity.DispatchOrderActivity;
+import com.ralvomex.enterprise.ui.activity.DistributeOrderListActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.ui.activity.OperationDepartmentActivity;
 import com.ralvomex.enterprise.ui.activity.OrderDetailActivity;
@@ -35,12 +38,14 @@ import com.ralvomex.enterprise.record.PhoneRecordSpHelper;
 import com.ralvomex.enterprise.widget.KeyValueView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -52,9 +57,24 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class OperationsJobsTest extends AppTestBase {
 
+    /**
+     * The router's init runs once per JVM, so it keeps the first test's application and starts
+     * screens opened without a context there; each test hands it the current one.
+     */
+    @Before
+    public void routerOnThisApplication() throws Exception {
+        useThisApplicationInRouter();
+    }
+
+    static void useThisApplicationInRouter() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void operationsOrders() {
-        OperationDepartmentActivity ops = openOperations();
+        OperationDepartmentActivity ops = openOperations(loginAsEmployee());
         RecyclerView list = ops.findViewById(R.id.recyclerView);
         // Shop 1 has 15 orders: a page of 10, then the rest on load-more.
         assertEquals(10, ids(list).size());
@@ -91,6 +111,7 @@ public class OperationsJobsTest extends AppTestBase {
         Shadows.shadowOf(ops).receiveResult(reason.getIntent(), Shadows.shadowOf(reason).getResultCode(),
                 Shadows.shadowOf(reason).getResultIntent());
         waitFor(() -> SERVER.row("orders", 1002).get("State").equals(20L));
+        assertEquals("空号", SERVER.row("orders", 1002).get("CancelReason"));
         assertEquals(20, record(list, "1002").getState());
 
         // The recycle bin lists the invalid and discarded orders and removes one for good.
@@ -118,7 +139,7 @@ public class OperationsJobsTest extends AppTestBase {
 
     @Test
     public void orderDetail() {
-        OperationDepartmentActivity ops = openOperations();
+        OperationDepartmentActivity ops = openOperations(loginAsEmployee());
         OrderDetailActivity detail = openDetail(ops, "1001");
         assertEquals("王先生", ((KeyValueView) detail.findViewById(R.id.item_order_name)).getValue());
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
@@ -189,7 +210,93 @@ public class OperationsJobsTest extends AppTestBase {
         assertNull(SERVER.row("orders", 1003));
     }
 
+
+    @Test
+    public void reasons() {
+        OrderDetailActivity detail = openDetail(openOperations(loginAsEmployee()), "1004");
+        tap(detail.findViewById(R.id.btn_discarded));
+        DiscardedOrderActivity discard = next(DiscardedOrderActivity.class);
+        waitFor(() -> "钱女士".equals(((TextView) discard.findViewById(R.id.tv_user_name)).getText().toString()));
+        assertEquals("废单理由", ((TextView) discard.findViewById(R.id.tv_reason_title)).getText().toString());
+        assertFalse(discard.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("废单理由提交成功", submitReason(discard, "客户已签别家"));
+        assertEquals("客户已签别家", SERVER.row("orders", 1004).get("CancelReason"));
+        assertEquals(40L, SERVER.row("orders", 1004).get("State"));
+
+        tap(detail.findViewById(R.id.btn_concel_order));
+        DiscardedOrderActivity cancel = next(DiscardedOrderActivity.class);
+        assertEquals("取消订单理由提交成功", submitReason(cancel, "客户搬家"));
+        assertEquals("客户搬家", SERVER.row("orders", 1004).get("CloseMemo"));
+        assertEquals(120L, SERVER.row("orders", 1004).get("OrderState"));
+    }
+
+    @Test
+    public void dispatch() {
+        MainActivity main = loginAsEmployee();
+        OperationDepartmentActivity ops = openOperations(main);
+        // To a designer from the order detail, which reloads as dispatched.
+        OrderDetailActivity detail = openDetail(ops, "1001");
+        tap(detail.findViewById(R.id.btn_dispatch));
+        assertEquals("派单成功", dispatchTo(next(DispatchOrderActivity.class), false, "陈设计"));
+        assertEquals(4L, SERVER.row("orders", 1001).get("DesignerID"));
+        waitFor(() -> "待量房".equals(((KeyValueView) detail.findViewById(R.id.item_order_state)).getValue()));
+
+        // To another shop from the operations list.
+        RecyclerView list = ops.findViewById(R.id.recyclerView);
+        row(list, ids(list).indexOf("1013")).findViewById(R.id.tv_dispatch_order).performClick();
+        assertEquals("转单成功", dispatchTo(next(DispatchOrderActivity.class), true, "南山合作店"));
+        assertEquals(5L, SERVER.row("orders", 1013).get("CurrentOrgID"));
+
+        // To the supply chain and to the engineers from 分单管理.
+        clickTile(main, 4);
+        DistributeOrderListActivity distribute = next(DistributeOrderListActivity.class);
+        RecyclerView orders = distribute.findViewById(R.id.recyclerView);
+        waitFor(() -> rowWith(orders, "1007") != null);
+        rowWith(orders, "1007").findViewById(R.id.tv_dispatch_order).performClick();
+        DispatchOrderActivity supply = next(DispatchOrderActivity.class);
+        assertEquals(View.GONE, supply.findViewById(R.id.rgp_menu).getVisibility());
+        assertEquals("派单成功", dispatchTo(supply, false, "刘供应"));
+        assertEquals(5L, SERVER.row("orders", 1007).get("SupplierID"));
+        distribute.findViewById(R.id.rb_engineering).performClick();
+        waitFor(() -> rowWith(orders, "1007") != null);
+        rowWith(orders, "1007").findViewById(R.id.tv_dispatch_order).performClick();
+        assertEquals("派单成功", dispatchTo(next(DispatchOrderActivity.class), false, "孙工程"));
+        assertEquals(6L, SERVER.row("orders", 1007).get("EngineerinID"));
+        assertEquals(70L, SERVER.row("orders", 1007).get("OrderState"));
+    }
+
     // ---- helpers ----
+
+    /**
+     * On the dispatch screen: the shop tab when asked, the row with that name, confirm; returns the
+     * message shown, after confirming it closes the screen.
+     */
+    static String dispatchTo(DispatchOrderActivity dispatch, boolean shop, String name) {
+        RecyclerView people = dispatch.findViewById(R.id.recyclerView);
+        waitFor(() -> rowWith(people, name) != null || (shop && people.getAdapter().getItemCount() > 0));
+        if (shop) {
+            dispatch.findViewById(R.id.rb_shop).performClick();
+            waitFor(() -> rowWith(people, name) != null);
+        }
+        rowWith(people, name).performClick();
+        dispatch.findViewById(R.id.btn_confirm).performClick();
+        View message = dialogView(dispatch, "MessageDialog");
+        String shown = ((TextView) message.findViewById(R.id.tv_content)).getText().toString();
+        message.findViewById(R.id.gtv_confirm).performClick();
+        assertTrue(dispatch.isFinishing());
+        return shown;
+    }
+
+    /** The first row of the list that shows that text, or null. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (findText(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
 
     /**
      * The user allows the call permissions. The phone's call log is there too (empty): the
@@ -285,8 +392,7 @@ public class OperationsJobsTest extends AppTestBase {
         }
     }
 
-    static OperationDepartmentActivity openOperations() {
-        MainActivity main = loginAsEmployee();
+    static OperationDepartmentActivity openOperations(MainActivity main) {
         clickTile(main, 3);
         OperationDepartmentActivity ops = next(OperationDepartmentActivity.class);
         RecyclerView list = ops.findViewById(R.id.recyclerView);
