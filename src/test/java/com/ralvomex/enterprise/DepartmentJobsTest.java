@@ -9,7 +9,6 @@ import static com.ralvomex.enterprise.OperationsJobsTest.rowWith;
 import static com.ralvomex.enterprise.OperationsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;

@@ -6,21 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.view.inputmethod.EditorInfo;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.qqtheme.framework.widget.WheelView;
@@ -41,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -88,11 +84,11 @@ public class OperationsJobsTest extends AppTestBase {
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.wv_state);
         ((WheelView) picker).setSelectedIndex(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> ids(list).equals(list("1005", "1007", "1011", "1009")));
+        waitFor(() -> ids(list).equals(Arrays.asList("1005", "1007", "1011", "1009")));
         assertEquals("已派单", ((TextView) ops.findViewById(R.id.tv_order_state)).getText().toString());
         ((TextView) ops.findViewById(R.id.elt_search)).setText("孙先生");
         ops.findViewById(R.id.btn_search).performClick();
-        waitFor(() -> ids(list).equals(list("1005")));
+        waitFor(() -> ids(list).equals(Arrays.asList("1005")));
 
         // Search emptied from the keyboard, back on all orders: mark 1001 valid, and 1002 invalid
         // through its reason.
@@ -112,20 +108,21 @@ public class OperationsJobsTest extends AppTestBase {
                 Shadows.shadowOf(reason).getResultIntent());
         waitFor(() -> SERVER.row("orders", 1002).get("State").equals(20L));
         assertEquals("空号", SERVER.row("orders", 1002).get("CancelReason"));
-        assertEquals(20, record(list, "1002").getState());
+        assertEquals(20, ((OperationDepartmentBean.RecordBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()
+                .get(ids(list).indexOf("1002"))).getState());
 
         // The recycle bin lists the invalid and discarded orders and removes one for good.
         ops.findViewById(R.id.rgp_menu).findViewById(60).performClick();
-        waitFor(() -> ids(list).equals(list("1002", "1003", "1016")));
+        waitFor(() -> ids(list).equals(Arrays.asList("1002", "1003", "1016")));
         row(list, 0).findViewById(R.id.tv_discarded_order).performClick();
         assertEquals("是否移除订单", confirmText(ops));
         confirm(ops);
-        waitFor(() -> ids(list).equals(list("1003", "1016")));
+        waitFor(() -> ids(list).equals(Arrays.asList("1003", "1016")));
         assertNull(SERVER.row("orders", 1002));
 
         // The mini-program tab's registered users, one set handled.
         ops.findViewById(R.id.rgp_menu).findViewById(25).performClick();
-        waitFor(() -> ids(list).equals(list("1014")));
+        waitFor(() -> ids(list).equals(Arrays.asList("1014")));
         ops.findViewById(R.id.rgp_ptype).findViewById(1).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 0).findViewById(R.id.tv_set_handled) != null);
         TextView handled = row(list, 0).findViewById(R.id.tv_set_handled);
@@ -135,7 +132,6 @@ public class OperationsJobsTest extends AppTestBase {
         assertEquals(1L, SERVER.row("wechatOrders", 1).get("State"));
         assertEquals("已处理", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
     }
-
 
     @Test
     public void orderDetail() {
@@ -186,7 +182,7 @@ public class OperationsJobsTest extends AppTestBase {
         assertEquals(20L, SERVER.row("orders", 1001).get("State"));
 
         // Calling asks once about recording (and opens the dialer), then places the call.
-        allowCalls();
+        allowCalls(detail);
         tap(detail.findViewById(R.id.btn_call));
         assertEquals("开启通话录音", ((TextView) dialogView(detail, "tip").findViewById(R.id.tv_title)).getText().toString());
         dialogView(detail, "tip").findViewById(R.id.gtv_confirm).performClick();
@@ -209,7 +205,6 @@ public class OperationsJobsTest extends AppTestBase {
         waitFor(other::isFinishing);
         assertNull(SERVER.row("orders", 1003));
     }
-
 
     @Test
     public void reasons() {
@@ -302,39 +297,18 @@ public class OperationsJobsTest extends AppTestBase {
      * The user allows the call permissions. The phone's call log is there too (empty): the
      * permission library reads it to make sure the call-log permission really works.
      */
-    static void allowCalls() {
+    static void allowCalls(Activity screen) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.CALL_PHONE);
-        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new ContentProvider() {
+        Shadows.shadowOf(screen.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, new BaseCursor() {
             @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return new MatrixCursor(projection);
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
+            public int getCount() {
                 return 0;
             }
 
             @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
+            public void close() {
             }
         });
     }
@@ -351,12 +325,7 @@ public class OperationsJobsTest extends AppTestBase {
     /** Opens the next-contact date picker, turns its wheels to that day and taps 确定. */
     static void pickDate(OrderDetailActivity detail, Calendar day) {
         tap(detail.findViewById(R.id.rl_order_next_time));
-        View picker = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewWithTag("day") != null) {
-                picker = dialog.getWindow().getDecorView();
-            }
-        }
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) picker.findViewWithTag("year")).setValue(day.get(Calendar.YEAR));
         ((NumberPicker) picker.findViewWithTag("month")).setValue(day.get(Calendar.MONTH) + 1);
         ((NumberPicker) picker.findViewWithTag("day")).setValue(day.get(Calendar.DAY_OF_MONTH));
@@ -420,14 +389,6 @@ public class OperationsJobsTest extends AppTestBase {
         dialogView(activity, "ConfirmDialog").findViewById(R.id.gtv_confirm).performClick();
     }
 
-    static List<String> list(String... ids) {
-        List<String> out = new ArrayList<>();
-        for (String id : ids) {
-            out.add(id);
-        }
-        return out;
-    }
-
     /** The order IDs the operations list shows, in order. */
     static List<String> ids(RecyclerView list) {
         List<String> out = new ArrayList<>();
@@ -435,10 +396,6 @@ public class OperationsJobsTest extends AppTestBase {
             out.add(((OperationDepartmentBean.RecordBean) item).getID());
         }
         return out;
-    }
-
-    static OperationDepartmentBean.RecordBean record(RecyclerView list, String id) {
-        return (OperationDepartmentBean.RecordBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(ids(list).indexOf(id));
     }
 
     /** Taps the main menu tile of that type (MainActivity.initMenu's index). */
