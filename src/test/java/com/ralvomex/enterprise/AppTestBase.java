@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Test helper: one backend replacement per test JVM, the app pointed at it by its setting, and the
- * small steps every job test takes (wait for the server's answer, follow the next started screen,
- * read what a screen shows).
+ * Test helper: one backend replacement per host class loader, the app pointed at it by its setting
+ * (TestProApplication), and the small steps every job test takes (wait for the server's answer,
+ * follow the next started screen, read what a screen shows).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestProApplication.class)
@@ -69,7 +69,6 @@ public abstract class AppTestBase {
     private static StubServer startServer() {
         StubServer server = new StubServer(0);
         server.start();
-        System.setProperty("ralvomex.base_url", server.getBaseUrl());
         return server;
     }
 

@@ -3,14 +3,16 @@ package com.ralvomex.enterprise;
 import java.lang.reflect.Field;
 
 /**
- * The app's own Application, started after the test JVM's backend replacement is up, so that the
- * "ralvomex.base_url" setting names it when ProApplication reads it.
+ * The app's own Application, started after the backend replacement is up, with the
+ * "ralvomex.base_url" setting naming it when ProApplication reads it.
  */
 public class TestProApplication extends ProApplication {
 
     @Override
     public void onCreate() {
-        AppTestBase.SERVER.getPort();
+        // Set on each start: tests of another host configuration run in another class loader, with a
+        // backend replacement of their own, and the setting is shared by the whole JVM.
+        System.setProperty("ralvomex.base_url", AppTestBase.SERVER.getBaseUrl());
         super.onCreate();
         // The host makes a new Application for every test while the router, set up once per JVM,
         // keeps the first one: point it at this one, so screens it opens without a context land here.
