@@ -131,7 +131,7 @@ public class BankAndWithdrawalJobsTest extends AppTestBase {
         submit.performClick();
         View dialog = dialogView(put, "PutForawrdDialog");
         assertEquals("请输入手机号138****0001收到的验证码", text(dialog, R.id.tv_phone_number));
-        waitFor(() -> UserLocalData.getPUT_FORWARD_SERIAL_NO(put) != null);
+        waitFor(() -> !UserLocalData.getPUT_FORWARD_SERIAL_NO(put).isEmpty());
         ((TextView) dialog.findViewById(R.id.et_verification_code)).setText(SERVER.lastSmsCode("13800000001"));
         dialog.findViewById(R.id.tv_ture).performClick();
         View done = dialogView(put, "MessageDialog");

@@ -105,9 +105,9 @@ public class CallRecordingJobsTest extends AppTestBase {
         main.findViewById(R.id.stv_setting).performClick();
         next(SettingActivity.class).findViewById(R.id.switch_record).performClick();
 
-        ARouter.getInstance().build("/Main/OrderDetailActivity").withString("id", "1001").navigation(main);
+        ARouter.getInstance().build("/Main/OrderDetailActivity").withString("id", "1002").navigation(main);
         OrderDetailActivity detail = next(OrderDetailActivity.class);
-        waitFor(() -> visibleTexts(detail.getWindow().getDecorView()).contains("王先生"));
+        waitFor(() -> visibleTexts(detail.getWindow().getDecorView()).contains("李女士"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_order_record_view).getVisibility());
         // First tap: the recording tip, whose button opens the dialer; the next tap places the call.
         detail.findViewById(R.id.btn_call).performClick();
@@ -123,14 +123,14 @@ public class CallRecordingJobsTest extends AppTestBase {
         Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         long start = System.currentTimeMillis();
         ContentValues call = new ContentValues();
-        call.put(CallLog.Calls.CACHED_NAME, "王先生");
-        call.put(CallLog.Calls.NUMBER, "13900000001");
+        call.put(CallLog.Calls.CACHED_NAME, "李女士");
+        call.put(CallLog.Calls.NUMBER, "13900000002");
         call.put(CallLog.Calls.TYPE, CallLog.Calls.OUTGOING_TYPE);
         call.put(CallLog.Calls.DATE, start);
         call.put(CallLog.Calls.DURATION, 42);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
         assertTrue(folder.mkdirs());
-        File recording = new File(folder, "13900000001.amr");
+        File recording = new File(folder, "13900000002.amr");
         Files.write(recording.toPath(), "recorded call".getBytes(StandardCharsets.UTF_8));
         recording.setLastModified(start + 42000);
         Shadows.shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
@@ -139,17 +139,18 @@ public class CallRecordingJobsTest extends AppTestBase {
         List<PhoneCallRecord>[] done = new List[1];
         waitFor(() -> !(done[0] = Single.fromCallable(() -> RalvoMexDB.getInstance(app).getRecordDao()
                 .queryRecordByStatus(ProApplication.RECORD_DONE)).subscribeOn(Schedulers.io()).blockingGet()).isEmpty());
-        Map<String, Object> stored = SERVER.table("callRecords").get(0);
-        assertEquals(1001L, stored.get("FXPreOrderID"));
+        List<Map<String, Object>> records = SERVER.table("callRecords");
+        Map<String, Object> stored = records.get(records.size() - 1);
+        assertEquals(1002L, stored.get("FXPreOrderID"));
         assertEquals(42L, stored.get("Length"));
         String url = (String) stored.get("FileUrl");
         assertArrayEquals(Files.readAllBytes(recording.toPath()), SERVER.file(Uri.parse(url).getPath()));
         assertEquals(url, done[0].get(0).getRecordUrl());
-        assertEquals("1001", done[0].get(0).getOrderNo());
+        assertEquals("1002", done[0].get(0).getOrderNo());
         assertNull(PhoneRecordSpHelper.getPendingCall());
 
         // The order lists the recording and plays it.
-        ARouter.getInstance().build("/Main/OrderDetailActivity").withString("id", "1001").navigation(main);
+        ARouter.getInstance().build("/Main/OrderDetailActivity").withString("id", "1002").navigation(main);
         OrderDetailActivity again = next(OrderDetailActivity.class);
         waitFor(() -> visibleTexts(again.getWindow().getDecorView()).contains("时长:42秒"));
         String[] played = new String[1];

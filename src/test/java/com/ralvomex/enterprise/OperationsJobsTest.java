@@ -91,8 +91,8 @@ public class OperationsJobsTest extends AppTestBase {
                 Shadows.shadowOf(reason).getResultIntent());
         waitFor(() -> SERVER.row("orders", 1002).get("State").equals(20L));
         assertEquals("空号", SERVER.row("orders", 1002).get("CancelReason"));
-        assertEquals(20, ((OperationDepartmentBean.RecordBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()
-                .get(ids(list).indexOf("1002"))).getState());
+        waitFor(() -> ((OperationDepartmentBean.RecordBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()
+                .get(ids(list).indexOf("1002"))).getState() == 20);
 
         // The recycle bin lists the invalid and discarded orders and removes one for good.
         ops.findViewById(R.id.rgp_menu).findViewById(60).performClick();
