@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.android.baseproject.http.Http;
 import com.ralvomex.enterprise.ui.activity.LoginActivity;
 import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.stubserver.StubServer;
@@ -56,6 +57,7 @@ public abstract class AppTestBase {
     /** Ends the screens a test started, so that none of them hears a later test's events. */
     @After
     public void destroyScreens() {
+        quiet(0);
         for (ActivityController<?> controller : CONTROLLERS) {
             try {
                 controller.pause().stop().destroy();
@@ -97,9 +99,24 @@ public abstract class AppTestBase {
 
     /** Lets pending work settle for a moment (server round trips that change nothing visible). */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
+        quiet(600);
+    }
+
+    /**
+     * Runs the main looper for at least that long and until none of the app's requests has been
+     * running for a while, so that what a screen loads has arrived before a test acts on it.
+     */
+    private static void quiet(long atLeastMs) {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        while (System.currentTimeMillis() - start < 15000) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            if (Http.client.dispatcher().runningCallsCount() > 0) {
+                quietSince = now;
+            } else if (now - start >= atLeastMs && now - quietSince >= 150) {
+                break;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -124,7 +141,9 @@ public abstract class AppTestBase {
         if (!cls.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getName() + " but got " + started[0].getComponent());
         }
-        return start(cls, started[0]);
+        T activity = start(cls, started[0]);
+        quiet(0);
+        return activity;
     }
 
     /**
