@@ -132,18 +132,26 @@ public abstract class AppTestBase {
         return controller.setup().get();
     }
 
-    /** Waits for the app to start a screen, checks its class and brings it up as the system would. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Waits for the app to start a screen, checks its class, brings it up as the system would and
+     * lets its first loads arrive.
+     */
     protected static <T extends Activity> T next(Class<T> cls) {
+        T activity = nextLoading(cls);
+        quiet(0);
+        return activity;
+    }
+
+    /** As next, but returns as soon as the screen is up, while its first loads may be on the way. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T nextLoading(Class<T> cls) {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null);
         if (!cls.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getName() + " but got " + started[0].getComponent());
         }
-        T activity = start(cls, started[0]);
-        quiet(0);
-        return activity;
+        return start(cls, started[0]);
     }
 
     /**

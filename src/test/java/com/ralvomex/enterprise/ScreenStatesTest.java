@@ -27,7 +27,7 @@ public class ScreenStatesTest extends AppTestBase {
         loginAsEmployee().findViewById(R.id.stv_news).performClick();
         MessageCenterActivity[] center = new MessageCenterActivity[1];
         SERVER.whileAnswersWait(() -> {
-            center[0] = next(MessageCenterActivity.class);
+            center[0] = nextLoading(MessageCenterActivity.class);
             assertEquals(Collections.singletonList("加载中…"), stateTexts(center[0]));
         });
         waitFor(() -> stateTexts(center[0]).isEmpty());
