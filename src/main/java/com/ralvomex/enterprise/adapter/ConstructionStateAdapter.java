@@ -13,6 +13,7 @@ import com.ralvomex.enterprise.R;
 import com.ralvomex.enterprise.bean.ConstructionStateBean;
 import com.ralvomex.enterprise.utils.ActivityUtil;
 import com.ralvomex.enterprise.utils.ImageLoader;
+import com.ralvomex.enterprise.utils.SizeUtil;
 
 import java.util.ArrayList;
 
@@ -45,8 +46,8 @@ public class ConstructionStateAdapter extends BaseQuickAdapter<ConstructionState
         GridLayout photos = holder.getView(R.id.gl_photos);
         photos.removeAllViews();
         photos.setVisibility(urls.isEmpty() ? View.GONE : View.VISIBLE);
-        int size = dp2px(90);
-        int margin = dp2px(4);
+        int size = SizeUtil.dp2px(mContext, 90);
+        int margin = SizeUtil.dp2px(mContext, 4);
         for (int i = 0; i < urls.size(); i++) {
             final int index = i;
             ImageView imageView = new ImageView(mContext);
@@ -68,7 +69,4 @@ public class ConstructionStateAdapter extends BaseQuickAdapter<ConstructionState
         }
     }
 
-    private int dp2px(float dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
-    }
 }

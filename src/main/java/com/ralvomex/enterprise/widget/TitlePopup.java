@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.ralvomex.enterprise.utils.SizeUtil;
 
 /**
  * Drop-down list of ActionItems shown under an anchor view. A tap closes the popup and reports the
@@ -57,12 +58,12 @@ public class TitlePopup extends PopupWindow {
                 TextView textView = (TextView) convertView;
                 if (textView == null) {
                     textView = new TextView(mContext);
-                    int padding = dp2px(12);
+                    int padding = SizeUtil.dp2px(mContext, 12);
                     textView.setPadding(padding, padding, padding, padding);
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextColor(Color.BLACK);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                    textView.setCompoundDrawablePadding(dp2px(6));
+                    textView.setCompoundDrawablePadding(SizeUtil.dp2px(mContext, 6));
                 }
                 ActionItem item = mActionItems.get(position);
                 textView.setText(item.mTitle);
@@ -103,10 +104,6 @@ public class TitlePopup extends PopupWindow {
      */
     public void show(View view) {
         showAsDropDown(view);
-    }
-
-    private int dp2px(float dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public interface OnItemOnClickListener {

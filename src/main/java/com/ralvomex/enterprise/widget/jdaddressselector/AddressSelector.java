@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralvomex.enterprise.bean.CityBean;
+import com.ralvomex.enterprise.utils.SizeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         for (int i = 0; i < LEVEL_COUNT; i++) {
             final int level = i;
             TextView tab = new TextView(context);
-            int padding = dp2px(12);
+            int padding = SizeUtil.dp2px(context, 12);
             tab.setPadding(padding, padding, padding, padding);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tab.setSingleLine(true);
@@ -91,7 +92,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 
         View divider = new View(context);
         divider.setBackgroundColor(0xFFF5F5F5);
-        root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(1)));
+        root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtil.dp2px(context, 1)));
 
         progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
@@ -238,10 +239,6 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         }
     }
 
-    private int dp2px(float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     private class ItemAdapter extends BaseAdapter {
         @Override
         public int getCount() {
@@ -263,7 +260,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
             TextView textView = (TextView) convertView;
             if (textView == null) {
                 textView = new TextView(context);
-                int padding = dp2px(12);
+                int padding = SizeUtil.dp2px(context, 12);
                 textView.setPadding(padding, padding, padding, padding);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             }
