@@ -2,7 +2,6 @@ package com.ralvomex.enterprise;
 
 import static com.ralvomex.enterprise.FinanceJobsTest.openFinance;
 import static com.ralvomex.enterprise.FinanceJobsTest.rows;
-import static com.ralvomex.enterprise.FinanceJobsTest.text;
 import static com.ralvomex.enterprise.FinanceJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -121,8 +121,4 @@ public class CommissionJobsTest extends AppTestBase {
     private static void save(FragmentActivity screen) {
         tap(screen.findViewById(R.id.toolbar_rightButton));
     }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -5,7 +5,6 @@ import static com.ralvomex.enterprise.OrderFlowJobsTest.customerInformation;
 import static com.ralvomex.enterprise.OrderFlowJobsTest.fromMenu;
 import static com.ralvomex.enterprise.OrderFlowJobsTest.pickFromGallery;
 import static com.ralvomex.enterprise.OrderFlowJobsTest.row;
-import static com.ralvomex.enterprise.OrderFlowJobsTest.text;
 import static com.ralvomex.enterprise.OrderFlowJobsTest.texts;
 import static com.ralvomex.enterprise.OrderFlowJobsTest.tile;
 import static org.junit.Assert.assertEquals;

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -86,7 +85,6 @@ public class DepartmentJobsTest extends AppTestBase {
         openTile(chain, "施工状态", ConstructionStateActivity.class);
         assertEquals("材料清单", toolbarTitle(openTile(chain, "材料清单", ReceiptManagementActivity.class)));
     }
-
 
     @Test
     public void goods() {
@@ -204,12 +202,6 @@ public class DepartmentJobsTest extends AppTestBase {
     /** How many goods rows the list holds. */
     static int goods(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    static void search(Activity screen, String text) {
-        TextView field = screen.findViewById(R.id.elt_search);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Taps the customer information tile with that name and returns the screen it opens. */

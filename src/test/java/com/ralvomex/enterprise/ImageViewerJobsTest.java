@@ -31,7 +31,7 @@ public class ImageViewerJobsTest extends AppTestBase {
         next(SettingActivity.class).findViewById(R.id.rl_setting_store).performClick();
         ImageDetailActivity qr = next(ImageDetailActivity.class);
         assertEquals(SERVER.getBaseUrl() + "/GetWXACode.ashx?orgID=1", qr.getIntent().getStringArrayListExtra("image_urls").get(0));
-        assertEquals("1/1", RoutesTest.text(qr, R.id.image_detail_title));
+        assertEquals("1/1", text(qr, R.id.image_detail_title));
         qr.findViewById(R.id.image_detail_back).performClick();
         assertTrue(qr.isFinishing());
 
@@ -42,9 +42,9 @@ public class ImageViewerJobsTest extends AppTestBase {
         ViewGroup tiles = RoutesTest.rows(log.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.gl_photos);
         tiles.getChildAt(1).performClick();
         ImageDetailActivity viewer = next(ImageDetailActivity.class);
-        assertEquals("2/2", RoutesTest.text(viewer, R.id.image_detail_title));
+        assertEquals("2/2", text(viewer, R.id.image_detail_title));
         ((ViewPager) viewer.findViewById(R.id.image_detail_banner)).setCurrentItem(0);
-        assertEquals("1/2", RoutesTest.text(viewer, R.id.image_detail_title));
+        assertEquals("1/2", text(viewer, R.id.image_detail_title));
 
         viewer.findViewById(R.id.tv_save).performClick();
         waitFor(() -> "保存成功".equals(lastToast()));

@@ -16,7 +16,6 @@ import com.ralvomex.enterprise.ui.activity.MainActivity;
 import com.ralvomex.enterprise.ui.activity.SplashActivity;
 import com.ralvomex.enterprise.utils.UserLocalData;
 
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -97,9 +96,5 @@ public class LoginJobsTest extends AppTestBase {
                     .getNextStartedActivity()) != null);
             assertEquals("com.ralvomex.enterprise.ui.activity." + screens[i], started[0].getComponent().getClassName());
         }
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

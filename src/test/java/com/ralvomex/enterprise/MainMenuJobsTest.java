@@ -89,8 +89,4 @@ public class MainMenuJobsTest extends AppTestBase {
         TextView count = menus.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_count);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -110,12 +110,12 @@ public class MessageJobsTest extends AppTestBase {
         String newSend = texts(groups, "新派订单").get(0);
         RoutesTest.clickRow(groups, "剩余订单预警");
         MessageMonthLeftActivity screen = next(MessageMonthLeftActivity.class);
-        waitFor(() -> RoutesTest.text(screen, R.id.tv_tip).length() > 0);
+        waitFor(() -> text(screen, R.id.tv_tip).length() > 0);
         settle();
-        assertEquals("本月计划派单数：" + newSend + "条", RoutesTest.text(screen, R.id.tv_order_count));
-        assertEquals("截止" + CommonUtils.formatDateV2(new Date()) + "还剩余：", RoutesTest.text(screen, R.id.tv_less_date));
-        assertEquals(left + "条", RoutesTest.text(screen, R.id.tv_less_count));
-        assertTrue(RoutesTest.text(screen, R.id.tv_tip).startsWith("本月计划派单30条，"));
+        assertEquals("本月计划派单数：" + newSend + "条", text(screen, R.id.tv_order_count));
+        assertEquals("截止" + CommonUtils.formatDateV2(new Date()) + "还剩余：", text(screen, R.id.tv_less_date));
+        assertEquals(left + "条", text(screen, R.id.tv_less_count));
+        assertTrue(text(screen, R.id.tv_tip).startsWith("本月计划派单30条，"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -330,10 +329,6 @@ public class OrderFlowJobsTest extends AppTestBase {
         return visibleTexts(list);
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     protected static void clickText(View root, String text) {
         for (TextView view : views(root, TextView.class)) {
             if (text.contentEquals(view.getText())) {
@@ -355,12 +350,6 @@ public class OrderFlowJobsTest extends AppTestBase {
             }
         }
         return out;
-    }
-
-    private static void search(Activity screen, String text) {
-        TextView box = screen.findViewById(R.id.elt_search);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Picks a time range from the toolbar's popup (0 全部, 1 近一周, 2 近一个月). */

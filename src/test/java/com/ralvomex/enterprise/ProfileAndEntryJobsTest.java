@@ -137,8 +137,4 @@ public class ProfileAndEntryJobsTest extends AppTestBase {
         }
         return Arrays.asList(out);
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-
 import com.ralvomex.enterprise.event.HomeSysEvent;
 import com.ralvomex.enterprise.receiver.JGPushReceiver;
 import com.ralvomex.enterprise.ui.activity.CustomerInfoProxyActivity;

@@ -51,7 +51,7 @@ public class RankAndSchoolJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("全国", "同城"), visibleTexts(rank.findViewById(R.id.ly_second)));
         assertEquals(Arrays.asList("月榜", "周榜"), visibleTexts(rank.findViewById(R.id.ly_third)));
         Calendar today = Calendar.getInstance();
-        assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月", RoutesTest.text(rank, R.id.tv_date));
+        assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月", text(rank, R.id.tv_date));
         assertEquals("蓝海装饰旗舰店", visibleTexts(RoutesTest.rows(shops).get(0)).get(0));
 
         rank.findViewById(R.id.tv_date).performClick();
@@ -59,7 +59,7 @@ public class RankAndSchoolJobsTest extends AppTestBase {
         ((WheelView) picker.findViewById(R.id.wv_year)).setSelectedIndex(8);
         ((WheelView) picker.findViewById(R.id.wv_month)).setSelectedIndex(2);
         picker.findViewById(R.id.tv_ok).performClick();
-        assertEquals(lastYear + "年3月", RoutesTest.text(rank, R.id.tv_date));
+        assertEquals(lastYear + "年3月", text(rank, R.id.tv_date));
         waitFor(() -> names(shops).equals(Arrays.asList("蓝海装饰旗舰店", "蓝海装饰海淀店")));
 
         rank.findViewById(R.id.toolbar_rightButton).performClick();

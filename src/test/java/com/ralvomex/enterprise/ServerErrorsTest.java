@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 /** The backend replacement's error answers (issue 6) and what the app shows for them. */
 public class ServerErrorsTest extends AppTestBase {
 
-
     @Test
     public void wrongCodeIsRefusedOnTheLoginScreen() {
         LoginActivity login = start(LoginActivity.class, new Intent());

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** The update check at the app's start (ApkUpdateUtils from SplashActivity) against GetSysConfig. */
 public class UpdateJobsTest extends AppTestBase {
 
-
     /** Starts the app as the launcher does and waits for the update dialog. */
     private static AlertDialog launchToUpdateDialog() {
         Application app = RuntimeEnvironment.getApplication();
