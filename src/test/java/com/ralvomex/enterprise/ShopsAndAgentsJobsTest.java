@@ -20,6 +20,7 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralvomex.enterprise.ui.activity.AddAgentManagementActivity;
 import com.ralvomex.enterprise.ui.activity.AddDistributionShopActivity;
 import com.ralvomex.enterprise.ui.activity.AgentManagementActivity;
@@ -80,7 +81,8 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
     public void ownShopGetsANewLogoFromTheGalleryAndNewDetails() throws Exception {
         MainActivity main = loginAsEmployee();
         tap(main.findViewById(R.id.stv_setting));
-        tap(next(SettingActivity.class).findViewById(R.id.ll_update_shop));
+        SettingActivity setting = next(SettingActivity.class);
+        tap(setting.findViewById(R.id.ll_update_shop));
         ModifyShopActivity shop = next(ModifyShopActivity.class);
         assertEquals("蓝海装饰旗舰店", ((TextView) shop.findViewById(R.id.edit_shop_name)).getText().toString());
 
@@ -88,6 +90,7 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         pickFrom(shop, "CircleDialog", "从手机相册中选择");
         ShadowActivity shadow = Shadows.shadowOf(shop);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        shadow.getNextStartedActivity(); // the same start, taken off the list that next() reads
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -112,6 +115,16 @@ public class ShopsAndAgentsJobsTest extends AppTestBase {
         assertEquals("望京街1号", org.get("Address"));
         assertEquals(440106001L, org.get("CityID_2"));
         assertEquals(url, org.get("ImgUrl"));
+
+        // The app's own shop record keeps the saved details: the screen reopens with them and the
+        // main menu shows the new name.
+        Thread.sleep(1000); // the row takes one tap a second
+        tap(setting.findViewById(R.id.ll_update_shop));
+        ModifyShopActivity again = next(ModifyShopActivity.class);
+        assertEquals("蓝海装饰总店", text(again, R.id.edit_shop_name));
+        assertEquals("01099998888", text(again, R.id.edit_shop_phone));
+        ARouter.getInstance().build("/Main/MainActivity").navigation(again);
+        assertEquals("蓝海装饰总店", text(next(MainActivity.class), R.id.tv_shop_name));
     }
 
     @Test

@@ -72,7 +72,11 @@ public class UserLocalData {
         clear(context, KEY_USER);
     }
 
+    /** The stored org, handed out by every getOrg; a change made on it is saved at the next read. */
+    private static UserBean.ServiceOrgBean org;
+
     public static void putOrg(Context context, UserBean.ServiceOrgBean org) {
+        UserLocalData.org = org;
         put(context, KEY_ORG, GSON.toJson(org));
     }
 
@@ -81,7 +85,10 @@ public class UserLocalData {
      */
     public static UserBean.ServiceOrgBean getOrg(Context context) {
         String json = get(context, KEY_ORG);
-        return TextUtils.isEmpty(json) ? null : GSON.fromJson(json, UserBean.ServiceOrgBean.class);
+        if (TextUtils.isEmpty(json)) return org = null;
+        if (org == null) org = GSON.fromJson(json, UserBean.ServiceOrgBean.class);
+        else if (!json.equals(GSON.toJson(org))) put(context, KEY_ORG, GSON.toJson(org));
+        return org;
     }
 
     public static void clearOrg(Context context) {
