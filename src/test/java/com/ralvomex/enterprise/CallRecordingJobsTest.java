@@ -2,7 +2,9 @@ package com.ralvomex.enterprise;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -13,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.CallLog;
@@ -44,6 +47,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Call recording: a call placed from an order, with "app_record" on, ends; its recording is
@@ -160,5 +164,13 @@ public class CallRecordingJobsTest extends AppTestBase {
         });
         again.findViewById(R.id.tv_play).performClick();
         assertEquals(DataSource.toDataSource(url).toString(), played[0]);
+        MediaPlayer player = ReflectionHelpers.getField(again, "mediaPlayer");
+        waitFor(player::isPlaying);
+        // A second tap pauses the recording, a third goes on with it.
+        again.findViewById(R.id.tv_play).performClick();
+        assertFalse(player.isPlaying());
+        again.findViewById(R.id.tv_play).performClick();
+        waitFor(player::isPlaying);
+        assertSame(player, ReflectionHelpers.getField(again, "mediaPlayer"));
     }
 }

@@ -575,6 +575,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         // Each playback uses a fresh player for the record's URL.
         mediaPlayer = new MediaPlayer();
+        playing = record;
         try {
             mediaPlayer.setDataSource(record.getFileUrl());
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
