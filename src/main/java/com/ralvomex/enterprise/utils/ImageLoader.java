@@ -5,22 +5,27 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.ralvomex.enterprise.R;
 
 /**
  * Image loading through Glide.
  */
 public class ImageLoader {
 
+    /** Circle crop; the default avatar while loading and for an empty, null or failed url. */
+    private static final RequestOptions AVATAR = RequestOptions.circleCropTransform()
+            .placeholder(R.mipmap.ic_default_big).error(R.mipmap.ic_default_big);
+
     /**
-     * Loads an avatar cropped to a circle. A null or empty url clears the view, so a reused row
-     * never keeps an earlier row's avatar.
+     * Loads an avatar cropped to a circle. A null or empty url shows the default avatar, so a
+     * reused row never keeps an earlier row's avatar.
      */
     public static void loadAvatarImage(ImageView imageView, String url) {
-        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(imageView).load(url).apply(AVATAR).into(imageView);
     }
 
     public static void loadAvatarImage(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(context).load(url).apply(AVATAR).into(imageView);
     }
 
     /**
