@@ -30,6 +30,7 @@ public class OrderStateAdapter extends BaseQuickAdapter<OrderStateBean.RecordBea
             helper.setGone(R.id.tv_order_state, true);
             helper.setGone(R.id.rb, false);
         }
+        helper.setOnCheckedChangeListener(R.id.rb, null);
         helper.setChecked(R.id.rb, item.isChecked());
         // Writes the toggle back to the item, so the choice survives scrolling and rebinding.
         helper.setOnCheckedChangeListener(R.id.rb, new CompoundButton.OnCheckedChangeListener() {
