@@ -17,7 +17,7 @@ public class RxApiManager implements RxActionManager<Object> {
 
     private ArrayMap<Object, Disposable> maps;
 
-    private static RxApiManager mInstance;
+    private static volatile RxApiManager mInstance;
 
     /**
      * Lazily creates the single instance that all callers share.
