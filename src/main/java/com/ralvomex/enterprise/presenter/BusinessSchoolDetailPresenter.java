@@ -59,12 +59,14 @@ public class BusinessSchoolDetailPresenter extends BasePresenter<BusinessSchoolD
         ((MainModel)getModelMap().get("MainModel")).BusinessSchoolList(map, getIView(), new MainModel.BusinessSchoolListCallback() {
             @Override
             public void successInfo(BusinessSchoolListBean bean) {
+                if (getIView() == null) return;
                 getIView().showContentView();
                 getIView().showData(bean.getList());
             }
 
             @Override
             public void failInfo(String msg) {
+                if (getIView() == null) return;
                 getIView().showErrorView();
             }
         });
