@@ -62,6 +62,9 @@ public class MessageSystemNoticeListPresenter extends BasePresenter<MessageSyste
         ((MainModel) this.getModelMap().get("MainModel")).MessageSystemNoticeList(params, this.getIView(), new MainModel.MessageSystemNoticeListCallback() {
             @Override
             public void successInfo(MessageSystemNoticeListBean datas) {
+                if (getIView() == null) {
+                    return;
+                }
                 // The content view comes first, and the empty view replaces it when the list is
                 // missing or has no items.
                 getIView().showContentView();
@@ -75,6 +78,9 @@ public class MessageSystemNoticeListPresenter extends BasePresenter<MessageSyste
 
             @Override
             public void failInfo(String msg) {
+                if (getIView() == null) {
+                    return;
+                }
                 getIView().showErrorView();
             }
         });
