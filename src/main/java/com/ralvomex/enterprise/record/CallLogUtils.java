@@ -85,6 +85,7 @@ public class CallLogUtils {
 
                 if(Math.abs(stamp) > 5000){
                     Log.e(TAG,"超出期望的拨打时间范围忽略:" + CommonUtils.formatDateTime(date) + " / " +CommonUtils.formatDateTime(new Date(timeStamp)) + " 相差：" + stamp);
+                    cursor.close();
                     return null;
                 }
                 // The label is "HH:mm" for today. Within the same month it is "昨天" when the day
@@ -110,7 +111,7 @@ public class CallLogUtils {
                 int t = Integer.parseInt(cursor.getString(4));
                 int min = t / 60;
                 int sec = t % 60;
-                if (sec > 0){
+                if (t > 0){
                     callDurationStr = min > 0 ? min+"分"+sec+"秒" : sec+"秒";
                 }
 
@@ -118,8 +119,12 @@ public class CallLogUtils {
 
                 // The model gets the raw type, start millis and seconds, not the display strings
                 // built above.
+                cursor.close();
                 return new PhoneCallLog(callName,callNumber, callType, date.getTime(), t);
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
