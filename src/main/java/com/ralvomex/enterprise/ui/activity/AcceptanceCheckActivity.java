@@ -175,6 +175,7 @@ public class AcceptanceCheckActivity extends BaseActivity<AcceptanceCheckPresent
     public void submitSuccess() {
         ToastUtils.setToast("已通知验收");
         showProgressDialog();
+        mPresenter.requestData(mData.getID());
 
     }
 
