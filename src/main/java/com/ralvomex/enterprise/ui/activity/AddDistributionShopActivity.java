@@ -129,6 +129,9 @@ public class AddDistributionShopActivity extends BaseActivity<AddDistributionSho
                 // Any mType other than AddType or EditType submits nothing.
                 switch (mType) {
                     case AddType:
+                        if (radioButton == null) {
+                            break;
+                        }
                         mPresenter.AddDistributionShopData(radioButton.getTag().toString(), mEditShopName.getText().toString().trim(),
                                 mEditIDCardNO.getText().toString().trim(), mEditShopPhone.getText().toString().trim(),
                                 mCityID, mEditShopAddress.getText().toString().trim());
