@@ -281,7 +281,9 @@ public class AgencyCommissionActivity extends BaseActivity<AgencyCommissionPrese
             public void onClick(View view) {
                 // Works on a copy, so removing choices here leaves mOrderTypeList intact.
                 ArrayList<SelectBean.ItemsBean> arrayList=new ArrayList<>();
-                arrayList.addAll(mOrderTypeList);
+                if (mOrderTypeList != null) {
+                    arrayList.addAll(mOrderTypeList);
+                }
                 if(mLlContent.getChildCount()!=0){
                     // Drops every order type already chosen by any row, this row included, so each
                     // type is used at most once.
@@ -328,7 +330,7 @@ public class AgencyCommissionActivity extends BaseActivity<AgencyCommissionPrese
      * every type has a row.
      */
     private void checkIsAddFinish() {
-        Boolean isFinish = (mOrderTypeList.size() != mLlContent.getChildCount());
+        Boolean isFinish = ((mOrderTypeList == null ? 0 : mOrderTypeList.size()) != mLlContent.getChildCount());
         mLLAddAgencyCommission.setVisibility(isFinish?View.VISIBLE:View.GONE);
     }
 
