@@ -122,7 +122,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(bindNew.findViewById(R.id.btn_bind_phone).isEnabled());
         ((TextView) bindNew.findViewById(R.id.edit_user_phone)).setText("13811112222");
         clickAndWaitForCountdown(bindNew);
-        ((TextView) bindNew.findViewById(R.id.edit_verification_code)).setText(SERVER.lastSmsCode(EMPLOYEE));
+        ((TextView) bindNew.findViewById(R.id.edit_verification_code)).setText(SERVER.lastSmsCode("13811112222"));
         bindNew.findViewById(R.id.btn_bind_phone).performClick();
 
         View dialog = dialogView(bindNew, "MessageDialog");

@@ -75,11 +75,8 @@ public class BindNewMobileActivity extends BaseActivity<BindNewMobilePresenter> 
         ViewHelper.throttleClick(mBtnValidationCode, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                //获取个人信息
-                UserBean.User user = UserLocalData.getUser(ProApplication.getApplication());
-                // The code is requested for the phone number already stored locally, not the one
-                // typed above, with purpose code 4.
-                mPresenter.validationCode(user.getUserTel(), 4);
+                // The code is requested for the phone number typed above, with purpose code 4.
+                mPresenter.validationCode(mEditUserPhone.getText().toString().trim(), 4);
             }
         });
         ViewHelper.throttleClick(mBtnBindPhone, new Consumer() {
