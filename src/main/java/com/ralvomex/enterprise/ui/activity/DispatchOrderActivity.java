@@ -94,8 +94,8 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
         super.requestData();
 
         // Loads the list for the checked tab, and does nothing when no button is checked. The
-        // adapter is attached before the request because the show methods fill whichever adapter
-        // is attached.
+        // tab's adapter is attached before the request, and the show methods fill that tab's
+        // adapter.
         switch (mRGPMenu.getCheckedRadioButtonId()){
             case R.id.rb_designer://设计师
                 mRecyclerView.setAdapter(mDiscardedOrderDesignerAdapter);
@@ -230,9 +230,9 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
      */
     @Override
     public void showDesignerData(EmployeeManagementBean info) {
-        // Records land in the adapter that requestData or the tab listener attached. They must be
+        // Records land in the designer adapter, whichever tab is attached. They must be
         // SingleElectionBean for the cast below.
-        BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) mRecyclerView.getAdapter();
+        BaseQuickAdapter baseQuickAdapter = mDiscardedOrderDesignerAdapter;
         baseQuickAdapter.setNewData(info.getRecord());
         // The first record is pre-checked so confirm has a selection whenever the list is
         // non-empty.
@@ -245,7 +245,7 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
 
     @Override
     public void showShopData(DistributionShopBean info) {
-        BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) mRecyclerView.getAdapter();
+        BaseQuickAdapter baseQuickAdapter = mDiscardedOrderShopAdapter;
         baseQuickAdapter.setNewData(info.getRecord());
         if (baseQuickAdapter.getData() != null && baseQuickAdapter.getData().size() != 0) {
             ((SingleElectionBean) baseQuickAdapter.getData().get(0)).setChecked(true);
