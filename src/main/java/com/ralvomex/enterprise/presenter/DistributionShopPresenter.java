@@ -92,9 +92,8 @@ public class DistributionShopPresenter extends BasePresenter<DistributionShopAct
             public void successInfo(StringBean bean) {
                 if (getIView() != null) {
                     getIView().dismissProgressDialog();
-                    // The position captured from the caller is handed back so that the view can
-                    // remove that row. It must still refer to the same item when the response
-                    // arrives.
+                    // The number captured from the caller is handed back so that the view can
+                    // tell which row was deleted.
                     getIView().deleteShopSuccess(position);
                 }
             }

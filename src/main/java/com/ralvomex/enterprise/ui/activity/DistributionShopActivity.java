@@ -1,6 +1,8 @@
 package com.ralvomex.enterprise.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,6 +51,9 @@ public class DistributionShopActivity extends BaseActivity<DistributionShopPrese
     // 0: normal load, 1: pull-to-refresh, 2: load more
     private int mRefreshState = 0;
     DistributionShopAdapter mDistributionShopAdapter;
+    // Ids of shops whose delete request is pending, keyed by the token passed to the presenter.
+    private final SparseArray<String> mDeletingIds = new SparseArray<>();
+    private int mDeleteToken = 0;
 
 
     @Override
@@ -153,7 +158,7 @@ public class DistributionShopActivity extends BaseActivity<DistributionShopPrese
                         break;
                     case R.id.tv_delete:
                         // Deletion runs only from the confirm button; the cancel listener does
-                        // nothing. The row index captured at tap time is passed through to
+                        // nothing. A token that maps to the shop id is passed through to
                         // deleteShopSuccess.
                         CircleDialogUtils.AlertDialog(DistributionShopActivity.this,
                                 "是否删除" + item.getOrgName(),
@@ -168,7 +173,9 @@ public class DistributionShopActivity extends BaseActivity<DistributionShopPrese
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        mPresenter.deleteShop(item.getID(), position);
+                                        int token = mDeleteToken++;
+                                        mDeletingIds.put(token, item.getID());
+                                        mPresenter.deleteShop(item.getID(), token);
                                     }
                                 });
                         break;
@@ -198,10 +205,18 @@ public class DistributionShopActivity extends BaseActivity<DistributionShopPrese
     }
 
     @Override
-    public void deleteShopSuccess(int pos) {
-        // Removes the row at the index captured when delete was tapped, without reloading the
+    public void deleteShopSuccess(int token) {
+        // Removes the row whose shop id matches the deleted one, without reloading the
         // list.
-        mDistributionShopAdapter.remove(pos);
+        String id = mDeletingIds.get(token);
+        mDeletingIds.remove(token);
+        for (int i = 0; id != null && i < mDistributionShopAdapter.getData().size(); i++) {
+            DistributionShopBean.RecordBean row = (DistributionShopBean.RecordBean) mDistributionShopAdapter.getItem(i);
+            if (row != null && TextUtils.equals(id, row.getID())) {
+                mDistributionShopAdapter.remove(i);
+                break;
+            }
+        }
         ToastUtils.setToast("删除门店成功");
     }
 }
