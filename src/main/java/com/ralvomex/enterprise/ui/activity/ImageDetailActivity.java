@@ -233,7 +233,15 @@ public class ImageDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     InputStream inputStream = response.body().byteStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        response.body().close();
+                    }
+                    if (bitmap == null) {
+                        return;
+                    }
                     File imageName = null;
 
                     String path = Environment.getExternalStorageDirectory() + "/ohos";
@@ -245,10 +253,13 @@ public class ImageDetailActivity extends BaseActivity {
                     imageName = new File(path, name);
                     // An existing file with the same name is overwritten.
                     FileOutputStream out = new FileOutputStream(imageName);
-                    //通过io流的方式来压缩保存图片
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        //通过io流的方式来压缩保存图片
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     //保存图片后发送广播通知更新数据库
                     Uri uri = Uri.fromFile(imageName);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
