@@ -230,7 +230,12 @@ public class MeasureRoomActivity extends BaseActivity<MeasureRoomPresenter>
             public void accept(Object o) throws Exception {
                 // The score is trimmed before parsing, but the untrimmed text is what gets sent to
                 // saveData().
-                Integer point=Integer.valueOf(mEditPoint.getText().toString().trim());
+                Integer point;
+                try {
+                    point=Integer.valueOf(mEditPoint.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    point=0;
+                }
                 // Accepts 1 to 100 inclusive; 0 or 101 shows the range toast and nothing is saved.
                 if(point>0&&point<=100) {
                     mPresenter.saveData(mData.getID(),
