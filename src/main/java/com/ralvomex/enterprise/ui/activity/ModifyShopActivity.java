@@ -237,9 +237,12 @@ public class ModifyShopActivity extends BaseActivity<ModifyShopPresenter> implem
         ViewHelper.throttleClick(mBtnConfirm, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                // The logo is sent as the view's tag. If no logo URL was ever set, String.valueOf
-                // turns the null tag into the text "null".
-                mPresenter.saveDistributionShopData(UserLocalData.getOrg(ProApplication.getApplication()).getFXOrgID(), mEditShopName.getText().toString().trim(), mEditShopPhone.getText().toString().trim(), mCityID, mEditShopAddress.getText().toString().trim(), String.valueOf(mRlShopLogo.getTag()));
+                // The logo is sent as the view's tag. If no logo URL was ever set, an empty
+                // string is sent.
+                UserBean.ServiceOrgBean org = UserLocalData.getOrg(ProApplication.getApplication());
+                if (org == null) return;
+                String imgUrl = mRlShopLogo.getTag() == null ? "" : String.valueOf(mRlShopLogo.getTag());
+                mPresenter.saveDistributionShopData(org.getFXOrgID(), mEditShopName.getText().toString().trim(), mEditShopPhone.getText().toString().trim(), mCityID, mEditShopAddress.getText().toString().trim(), imgUrl);
             }
         });
     }
@@ -318,11 +321,13 @@ public class ModifyShopActivity extends BaseActivity<ModifyShopPresenter> implem
         // Copies the values just saved onto the locally held org object, using the same trimmed
         // text and tag that were submitted.
         UserBean.ServiceOrgBean org = UserLocalData.getOrg(ProApplication.getApplication());
-        org.setOrgName(mEditShopName.getText().toString().trim());
-        org.setTel(mEditShopPhone.getText().toString().trim());
-        org.setCityID(mCityID);
-        org.setAddress(mEditShopAddress.getText().toString().trim());
-        org.setImgUrl(String.valueOf(mRlShopLogo.getTag()));
+        if (org != null) {
+            org.setOrgName(mEditShopName.getText().toString().trim());
+            org.setTel(mEditShopPhone.getText().toString().trim());
+            org.setCityID(mCityID);
+            org.setAddress(mEditShopAddress.getText().toString().trim());
+            org.setImgUrl(mRlShopLogo.getTag() == null ? "" : String.valueOf(mRlShopLogo.getTag()));
+        }
         CircleDialogUtils.MessageDialog(this, "修改门店成功", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
