@@ -497,6 +497,8 @@ public class OperationDepartmentActivity extends BaseActivity<OperationDepartmen
         mRGPPtype.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton radioButton = (RadioButton) mRGPPtype.findViewById(group.getCheckedRadioButtonId());
             mPType = (int) radioButton.getTag();
+            currPage = 1;
+            mRefreshState = 0;
             mPresenter.requestData(mFromType, mPType, keyword, currPage, pageSize);
         });
 
@@ -552,7 +554,9 @@ public class OperationDepartmentActivity extends BaseActivity<OperationDepartmen
 
     @Override
     public void DeleteFXPreOrderSuccess() {
-        // Reloads with the current filters and page after a permanent delete.
+        // Reloads with the current filters from page 1 after a permanent delete.
+        currPage = 1;
+        mRefreshState = 0;
         mPresenter.requestData(mFromType, mPType, keyword, currPage, pageSize);
     }
 
