@@ -360,6 +360,9 @@ public class OrderContractActivity extends BaseActivity<OrderContractPresenter> 
                 public void accept(Object o) throws Exception {
                     // itemsBean is filled by showCoupons(OrderTypeBean). The chosen type is
                     // applied only when the popup's confirm button is pressed.
+                    if (itemsBean == null) {
+                        return;
+                    }
                     customViewPopipup = new CustomViewPopup(OrderContractActivity.this, itemsBean.getItems(), listener);
                     if (customViewPopipup.isShowing()) {
                         customViewPopipup.dismiss();
