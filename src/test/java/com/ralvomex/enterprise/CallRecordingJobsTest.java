@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralvomex.enterprise.db.RalvoMexDB;
@@ -172,5 +173,15 @@ public class CallRecordingJobsTest extends AppTestBase {
         again.findViewById(R.id.tv_play).performClick();
         waitFor(player::isPlaying);
         assertSame(player, ReflectionHelpers.getField(again, "mediaPlayer"));
+
+        // A remark reloads the order, which ends that player; the next tap plays on a new one.
+        ((TextView) again.findViewById(R.id.et_order_remark)).setText("已回访");
+        again.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ((TextView) again.findViewById(R.id.et_order_remark)).length() == 0);
+        settle();
+        again.findViewById(R.id.tv_play).performClick();
+        MediaPlayer replay = ReflectionHelpers.getField(again, "mediaPlayer");
+        waitFor(replay::isPlaying);
+        assertFalse(player == replay);
     }
 }

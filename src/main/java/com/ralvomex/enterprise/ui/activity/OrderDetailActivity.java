@@ -356,6 +356,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         // bindValue is used directly from here on, so the bean must carry one.
         OrderDetailBean.BindValueBean bindValue = bean.getBindValue();
@@ -442,7 +443,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             List<OrderDetailBean.CallRecord> recordList = bean.getBindValue().getRecordList();
             // 按创建时间倒序
             Collections.sort(recordList, (o1, o2) -> {
-                return CommonUtils.parseDateTime(o1.getCreateTime()).getTime() < CommonUtils.parseDateTime(o2.getCreateTime()).getTime() ? 1 : -1;
+                return Long.compare(CommonUtils.parseDateTime(o2.getCreateTime()).getTime(), CommonUtils.parseDateTime(o1.getCreateTime()).getTime());
             });
             for (int i = 0; i < recordList.size(); i++) {
                 View createRecord = LayoutInflater.from(this).inflate(R.layout.item_order_call_record, null);
@@ -590,11 +591,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     return false;
                 }
             });
-            // prepare() is synchronous and blocks until the source is ready; an IOException is
-            // only printed, and nothing plays.
-            mediaPlayer.prepare();
+            // prepareAsync() returns at once and the prepared listener starts playback; an
+            // IOException releases the player and shows a toast.
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            ToastUtils.showShort("无法播放录音");
         }
     }
 
