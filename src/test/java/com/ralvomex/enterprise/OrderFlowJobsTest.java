@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Issue 12, jobs 1-6 and 9: the sales and design order flow up to the plans. */
 public class OrderFlowJobsTest extends AppTestBase {
@@ -261,6 +262,11 @@ public class OrderFlowJobsTest extends AppTestBase {
         waitFor(() -> texts(rows).contains("卫女士"));
         search(orders, "无此人");
         waitFor(() -> texts(rows).contains("暂无数据"));
+        // Leaving the list and coming back keeps the search that its box shows.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(orders);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(orders);
+        settle();
+        assertTrue(texts(rows).contains("暂无数据"));
         search(orders, "卫");
         waitFor(() -> texts(rows).contains("卫女士"));
         row(rows, 0).performClick();

@@ -68,24 +68,29 @@ public class OrderListProxyActivity extends BaseActivity<OrderListProxyPresenter
     private int mRefreshState = 0;
     private String CreateTimeBegin;
     private String CreateTimeEnd;
+    private boolean mFirstRequest = true;
     TitlePopup mSelectTimePopup;
     MyToolBar mToolbar;
     SuperTextView mStvTime;
 
     @Override
     protected void requestData() {
-        // This is a full reset. It clears the keyword and the time range and shows "全部" in
-        // whichever time control exists, so every call loads an unfiltered first page.
+        // The first call is a full reset. It clears the keyword and the time range and shows "全部"
+        // in whichever time control exists. Later calls reload the first page with the current
+        // keyword and time range.
         super.requestData();
         currPage = 1;
-        Search = null;
-        CreateTimeBegin = null;
-        CreateTimeEnd = null;
+        if (mFirstRequest) {
+            mFirstRequest = false;
+            Search = null;
+            CreateTimeBegin = null;
+            CreateTimeEnd = null;
+            if (mToolbar != null)
+                mToolbar.setRightButtonText("全部");
+            if (mStvTime != null)
+                mStvTime.setCenterString("全部");
+        }
         mRefreshState = 0;
-        if (mToolbar != null)
-            mToolbar.setRightButtonText("全部");
-        if (mStvTime != null)
-            mStvTime.setCenterString("全部");
         mPresenter.requestData(Search, CreateTimeBegin, CreateTimeEnd, currPage, pageSize);
     }
 
