@@ -1,5 +1,6 @@
 package com.ralvomex.enterprise.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -154,7 +155,7 @@ public class PlanListActivity extends BaseActivity<PlanListPresenter> implements
                     // and a fixed sources value.
                     String url = "http://sapi.vendor.example/H5/Pac/pacpage.html?" +
                             "dynamicpackageid="+recordBean.getID()+
-                            "&orderID="+mData.getID()+"&title="+recordBean.getName()+"&sources=5";
+                            "&orderID="+mData.getID()+"&title="+Uri.encode(recordBean.getName())+"&sources=5";
                     CommonUtils.toWebViewActivity(PlanListActivity.this,url);
                 }
 
@@ -231,9 +232,11 @@ public class PlanListActivity extends BaseActivity<PlanListPresenter> implements
             mpLanListHeadAdapter.setItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener() {
                 @Override
                 public void OnRecyclerItemClick(View view, int position) {
-                    // The clicked position itself is sent as the class ID, and the request keeps
-                    // the current page number.
+                    // The clicked position itself is sent as the class ID, and the request restarts
+                    // at page 1 in state 0.
                     FXPacClassID=position;
+                    currPage = 1;
+                    mRefreshState = 0;
                     mPresenter.requestData(currPage,pageSize,FXPacClassID);
                     mpLanListHeadAdapter.setSelectPosition(position);
                 }
