@@ -180,8 +180,8 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
                                 //初始化
                                 mputForawrdDialog = PutForawrdDialog.getInstance("提现验证", tvPhoneNumber.getText().toString());
                                 // The listener and the phone number shown in the dialog are set
-                                // only when the dialog is first created. Later clicks reuse the
-                                // same instance.
+                                // when the dialog is created. Later clicks reuse the same
+                                // instance until the card's phone number changes.
                                 mputForawrdDialog.setPutForawrdDialogListener(new PutForawrdDialog.PutForawrdDialogListener() {
                                     @Override
                                     public void Positive(PutForawrdDialog dialog, String code) {
@@ -221,6 +221,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
         }
         // Ticks every 10 ms. Each tick stores the remaining time so the next countTime call can
         // start from it instead of restarting at 60 s.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer =new CountDownTimer(countDownTime, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -267,6 +270,13 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
                 ll_put_forward.setVisibility(View.GONE);
             } else {
                 ll_put_forward.setVisibility(View.VISIBLE);
+                if (!tvPhoneNumber.getText().toString().equals(mBean.getBankInfo().getBankMobile())) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    countDownTime = DEFAULT_COUNT_TIME;
+                    mputForawrdDialog = null;
+                }
                 tvBank.setText(mBean.getBankInfo().getBankName());
                 tvCardNumber.setText(mBean.getBankInfo().getBankNo());
                 tvCardholder.setText(mBean.getBankInfo().getUserTrueName());
@@ -352,6 +362,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -378,9 +391,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(PutForwardEvent event){
-        // A resend requests a new code directly. countTime then restarts the countdown from the
-        // stored remaining time.
-        if (event.isRetransmission()){
+        // A resend requests a new code directly unless countTime will request it at full time.
+        // countTime then restarts the countdown from the stored remaining time.
+        if (event.isRetransmission() && countDownTime != DEFAULT_COUNT_TIME){
             mPresenter.getVerificationData(EtMoney.getText().toString(),BankID);
         }
         countTime();
