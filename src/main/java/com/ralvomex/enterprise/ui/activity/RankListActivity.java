@@ -348,11 +348,16 @@ public class RankListActivity extends BaseActivity<RankListPresenter> implements
                                             rankDate = String.format("%d,%d,%d", year, month, week);
                                             selected.setRankDate(rankDate);
                                             mTvDate.setText(String.format("%d年%d月%d周", year, month, week));
+                                            dates[2] = String.valueOf(week);
                                         } else {
                                             rankDate = String.format("%d,%d", year, month);
                                             selected.setRankDate(rankDate);
                                             mTvDate.setText(String.format("%d年%d月", year, month));
                                         }
+                                        // The captured fields follow the pick, so the next opening
+                                        // starts from the chosen period.
+                                        dates[0] = String.valueOf(year);
+                                        dates[1] = String.valueOf(month);
                                         // Siblings get the same date string, so switching between
                                         // them keeps the picked period.
                                         if (secondSubTypes != null) {
