@@ -234,9 +234,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     public void commitBankeDataSucceed(OnlinePayBean bean) {
         if (bean == null)
             return;
-        // The dialog is built once, from the first OnlinePayBean. Later results reuse that
-        // instance and its submit listener.
-        if (mRechargeBankDialog == null) {
+        // A new dialog is built from each OnlinePayBean unless the current one is still showing.
+        if (mRechargeBankDialog == null || !mRechargeBankDialog.isVisible()) {
             mRechargeBankDialog = RechargeBankDialog.getInstance(bean);
             mRechargeBankDialog.setOnClickListen(new RechargeBankDialog.OnClickListen() {
                 @Override
