@@ -30,6 +30,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -49,6 +50,10 @@ public class SplashActivity extends AppCompatActivity {
             Manifest.permission.PROCESS_OUTGOING_CALLS,
             Manifest.permission.CALL_PHONE
     };
+
+    private Disposable mDisposable;
+
+    private boolean mPermissionChecked;
 
     /**
      * Only what == 0 is handled, and msg.obj must be non-null because it is shown via toString().
@@ -82,8 +87,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The permission check runs only after the update check reports no new app. If noNewApp is
-        // never called, the flow stops here. This whole chain runs again on every resume.
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        // never called, the flow stops here. The chain runs again on resume until the permission check starts.
+        if (mPermissionChecked) {
+            return;
+        }
+        mDisposable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
                 ApkUpdateUtils.DownloadApk(SplashActivity.this, new ApkUpdateUtils.noNewAppListener() {
@@ -102,13 +110,25 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 return Observable.just(1).delay(500, TimeUnit.MILLISECONDS);
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
+                if (mPermissionChecked) {
+                    return;
+                }
+                mPermissionChecked = true;
                 checkPermissions();
             }
         });
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     /**
