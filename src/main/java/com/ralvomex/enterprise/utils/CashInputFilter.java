@@ -32,7 +32,7 @@ public class CashInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
                     //已经输入小数点的情况下，只能输入数字
                     return "";
                 }
@@ -48,7 +48,7 @@ public class CashInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER.equals(source)) && TextUtils.isEmpty(destText)) {
+                if ((POINTER.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
                 if (ZERO.equals(destText) && !POINTER.equals(sourceText)) {
