@@ -35,4 +35,25 @@ public class SpUtils {
     }
     return defaultValue;
   }
+
+  /**
+   * Stores value under key by its type (String, Integer, Boolean, Float or Long); a value of
+   * another type is not stored.
+   */
+  public static void put(String key, Object value) {
+    SharedPreferences.Editor editor = BaseProject.getApplication()
+        .getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
+    if (value instanceof String) {
+      editor.putString(key, (String) value);
+    } else if (value instanceof Integer) {
+      editor.putInt(key, (Integer) value);
+    } else if (value instanceof Boolean) {
+      editor.putBoolean(key, (Boolean) value);
+    } else if (value instanceof Float) {
+      editor.putFloat(key, (Float) value);
+    } else if (value instanceof Long) {
+      editor.putLong(key, (Long) value);
+    }
+    editor.apply();
+  }
 }

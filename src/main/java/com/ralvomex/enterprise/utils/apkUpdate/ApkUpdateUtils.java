@@ -65,7 +65,7 @@ public class ApkUpdateUtils {
 
     private static void start(Context context, String url, String fileName) {
         long id = ApkDownloadManager.getInstance(context).download(url, fileName, "下载完成后点击打开");
-        SpUtils.get(DOWNLOAD_ID, id);
+        SpUtils.put(DOWNLOAD_ID, id);
         Log.d(TAG, "apk start download " + id);
     }
 
