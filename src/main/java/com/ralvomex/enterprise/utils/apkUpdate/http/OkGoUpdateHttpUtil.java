@@ -100,14 +100,17 @@ public class OkGoUpdateHttpUtil extends BaseModel implements HttpManager {
                         InputStream inputStream = response.body().byteStream();
                         if (CommonUtils.isExitsSdcard()) {
                             filePic = new File(path, fileName);
+                            FileOutputStream fos = null;
                             try {
-                                FileOutputStream fos = new FileOutputStream(filePic);
+                                fos = new FileOutputStream(filePic);
                                 byte[] buffer = new byte[1024];
                                 int len;
                                 while ((len = inputStream.read(buffer)) != -1) {
                                     fos.write(buffer, 0, len);
                                     current += len;
-                                    emitter.onNext(div(current, total, 2));
+                                    if (total > 0) {
+                                        emitter.onNext(div(current, total, 2));
+                                    }
                                 }
                                 fos.flush();
                                 fos.close();
@@ -115,12 +118,30 @@ public class OkGoUpdateHttpUtil extends BaseModel implements HttpManager {
                             } catch (Exception e) {
                                 LogUtils.d(TAG, e.toString());
                                 e.printStackTrace();
+                                emitter.onError(e);
+                            } finally {
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                response.body().close();
                             }
+                        } else {
+                            response.body().close();
+                            emitter.onError(new IOException("sdcard not available"));
                         }
+                    } else {
+                        if (response != null && response.errorBody() != null) {
+                            response.errorBody().close();
+                        }
+                        emitter.onError(new IOException("download failed"));
                     }
                 } catch (IOException e) {
                     LogUtils.d(TAG, e.toString());
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
 
