@@ -31,6 +31,7 @@ public class ShapeListBuilder {
         view.setBackground(drawable);
     }
     public StateListDrawable build(){
+        addShape(mDefaltDrawable);
         return drawable;
     }
 
