@@ -159,9 +159,17 @@ public class AgentDialog extends BaseCircleDialog {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body must decode as an image. If BitmapFactory returns null, compress below
-                // throws.
-                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                // The body must decode as an image. If BitmapFactory returns null, nothing is
+                // saved.
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                } finally {
+                    response.close();
+                }
+                if (bitmap == null) {
+                    return;
+                }
                 // 保存到SD卡
                 String directoryName = Environment.getExternalStorageDirectory() + "/ohos";
                 // The folder sits under the external storage root and is created on first save.
@@ -171,13 +179,16 @@ public class AgentDialog extends BaseCircleDialog {
                 }
                 File file = new File(directoryName, imageName);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 Uri uri = Uri.fromFile(file);
                 // This broadcast asks the media scanner to index the new file so it appears in the
                 // gallery.
-                getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                ProApplication.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Message msg = Message.obtain();
                 msg.obj = file.getAbsolutePath();
                 mHandler.sendMessage(msg);
