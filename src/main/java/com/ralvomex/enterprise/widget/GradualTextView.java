@@ -23,7 +23,7 @@ public class GradualTextView extends AppCompatTextView {
     private LinearGradient mLinearGradient;
 
     /**
-     * Stays null when the one-argument constructor is used, until setGradientColor is called.
+     * Set in every constructor, from XML attributes or the defaults, and by setGradientColor.
      */
     @ColorInt
     private int[] colors = null;
@@ -35,6 +35,7 @@ public class GradualTextView extends AppCompatTextView {
 
     public GradualTextView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public GradualTextView(Context context, AttributeSet attrs) {
