@@ -35,11 +35,6 @@ public class InputDailog extends BaseCircleDialog {
         commonConfirmDialg.setArguments(args);
         commonConfirmDialg.setCanceledOnTouchOutside(false);
         commonConfirmDialg.setGravity(Gravity.CENTER);
-        if(ScreenAdapt.isPad(commonConfirmDialg.getActivity())){
-            commonConfirmDialg.setWidth(0.6f);
-        }else{
-            commonConfirmDialg.setWidth(0.8f);
-        }
         return commonConfirmDialg;
     }
 
@@ -51,6 +46,11 @@ public class InputDailog extends BaseCircleDialog {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if(ScreenAdapt.isPad(getActivity())){
+            setWidth(0.6f);
+        }else{
+            setWidth(0.8f);
+        }
         View view = getView();
         String etHint = getArguments().getString(KEY_ET_HINT);
         String btnText = getArguments().getString(KEY_POSITIVE);
