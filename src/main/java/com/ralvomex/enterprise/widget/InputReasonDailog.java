@@ -36,12 +36,17 @@ public class InputReasonDailog extends BaseCircleDialog {
         commonConfirmDialg.setArguments(args);
         commonConfirmDialg.setCanceledOnTouchOutside(false);
         commonConfirmDialg.setGravity(Gravity.CENTER);
-        if(ScreenAdapt.isPad(commonConfirmDialg.getActivity())){
-            commonConfirmDialg.setWidth(0.6f);
-        }else{
-            commonConfirmDialg.setWidth(0.8f);
-        }
         return commonConfirmDialg;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(ScreenAdapt.isPad(getActivity())){
+            setWidth(0.6f);
+        }else{
+            setWidth(0.8f);
+        }
     }
 
     @Override
