@@ -45,6 +45,7 @@ public class KeyValueView extends FrameLayout  {
         // By default the divider is shown and the value is limited to one line.
         boolean isShowLine = typedArray.getBoolean(0, true);
         boolean isShowFullValue = typedArray.getBoolean(1,false);
+        typedArray.recycle();
         mTitleTv.setText(title);
         mValueTv.setText(value);
         if(isShowLine){
