@@ -44,12 +44,6 @@ public class LoginSelectShopDialog extends BaseCircleDialog implements View.OnCl
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        // Width is a fraction of the screen width: 0.6 on a pad, 0.8 otherwise.
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -78,6 +72,12 @@ public class LoginSelectShopDialog extends BaseCircleDialog implements View.OnCl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Width is a fraction of the screen width: 0.6 on a pad, 0.8 otherwise.
+        if (ScreenAdapt.isPad(getActivity())) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         View view = getView();
 
         mTvTitle = (TextView) view.findViewById(R.id.tv_title);
