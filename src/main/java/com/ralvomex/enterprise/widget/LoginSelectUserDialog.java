@@ -45,13 +45,18 @@ public class LoginSelectUserDialog extends BaseCircleDialog implements View.OnCl
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        // Width is a fraction of the screen width: 0.6 on a pad, 0.8 otherwise.
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Width is a fraction of the screen width: 0.6 on a pad, 0.8 otherwise.
+        if (ScreenAdapt.isPad(getActivity())) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
     }
 
     @Override
