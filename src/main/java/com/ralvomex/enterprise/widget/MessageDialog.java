@@ -34,11 +34,6 @@ public class MessageDialog extends BaseCircleDialog implements View.OnClickListe
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -77,6 +72,11 @@ public class MessageDialog extends BaseCircleDialog implements View.OnClickListe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (ScreenAdapt.isPad(getActivity())) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         View view = getView();
 
         String title = getArguments().getString("Title");
