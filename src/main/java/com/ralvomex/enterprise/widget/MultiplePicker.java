@@ -90,8 +90,7 @@ public class MultiplePicker extends WheelPicker {
             return linearLayout;
         }
 
-        // Needs setSelectedIndex called first, with at least one index per column, because each
-        // column reads mSelectIndex.get(i).
+        // A column with no matching entry in mSelectIndex starts at index 0.
         int size = mDatas.size();
 
         for (int i = 0; i < size; i++) {
@@ -102,7 +101,7 @@ public class MultiplePicker extends WheelPicker {
             linearLayout.addView(wheelView);
 
             List<String> items = mDatas.get(i);
-            Integer integer = mSelectIndex.get(i);
+            Integer integer = (mSelectIndex != null && i < mSelectIndex.size()) ? mSelectIndex.get(i) : 0;
             wheelView.setItems(items, integer);
 
             // Adds entries in column order, so the listener's set(finalI, ...) later replaces that
