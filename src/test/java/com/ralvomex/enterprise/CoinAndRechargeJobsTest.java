@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvomex.enterprise.ui.activity.CoinActivity;
@@ -70,6 +71,13 @@ public class CoinAndRechargeJobsTest extends AppTestBase {
         assertEquals("请选择花生币套餐", lastToast());
 
         pickPackage(recharge, 1); // 500个花生币 for 480
+        // A cleared quantity counts as none: minus keeps it, confirm asks for one, plus makes it 1.
+        ((TextView) recharge.findViewById(R.id.ev_value)).setText("");
+        tap(recharge.findViewById(R.id.tv_sub));
+        tap(recharge.findViewById(R.id.btn_confirm));
+        assertEquals("套餐数量必须大于0", lastToast());
+        tap(recharge.findViewById(R.id.tv_add));
+        assertEquals("需支付：480元", text(recharge, R.id.tv_need_pay));
         tap(recharge.findViewById(R.id.tv_add));
         assertEquals("需支付：960元", text(recharge, R.id.tv_need_pay));
 

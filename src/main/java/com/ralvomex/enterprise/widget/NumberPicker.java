@@ -92,11 +92,15 @@ public class NumberPicker extends FrameLayout implements View.OnClickListener {
 
 
     /**
-     * Surrounding whitespace is trimmed (" 12 " gives 12). parseInt throws NumberFormatException
-     * on empty text, non-digits or values outside int range.
+     * Surrounding whitespace is trimmed (" 12 " gives 12). Empty text, non-digits or values outside
+     * int range give 0.
      */
     public int getNumber() {
-        return Integer.parseInt(mTvValue.getText().toString().trim());
+        try {
+            return Integer.parseInt(mTvValue.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
