@@ -37,11 +37,6 @@ public class OrderPaymentTermsDialog extends BaseCircleDialog implements View.On
         dialog.setArguments(args);
         dialog.setCanceledOnTouchOutside(false);//触摸外部不可取消
         dialog.setGravity(Gravity.CENTER);//对话框的位置配置在中间
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -80,6 +75,12 @@ public class OrderPaymentTermsDialog extends BaseCircleDialog implements View.On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+
+        if (ScreenAdapt.isPad(getActivity())) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
 
         String mTitle = getArguments().getString("Title");
 
