@@ -35,11 +35,6 @@ public class OrderStateDialog extends BaseCircleDialog implements View.OnClickLi
         dialog.setArguments(args);
         dialog.setCanceledOnTouchOutside(false);//触摸外部不可取消
         dialog.setGravity(Gravity.CENTER);//对话框的位置配置在中间
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -69,6 +64,11 @@ public class OrderStateDialog extends BaseCircleDialog implements View.OnClickLi
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
+        if (ScreenAdapt.isPad(context)) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         View view = inflater.inflate(R.layout.dialog_order_state, container, false);
         return view;
     }
