@@ -48,13 +48,18 @@ public class ProductStateFilterDialog extends BaseCircleDialog implements View.O
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        // The dialog takes 60% of the screen width on a pad and 80% elsewhere.
-        if (ScreenAdapt.isPad(dialog.getActivity())){
-            dialog.setWidth(0.6f);
-        }else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The dialog takes 60% of the screen width on a pad and 80% elsewhere.
+        if (ScreenAdapt.isPad(context)){
+            setWidth(0.6f);
+        }else {
+            setWidth(0.8f);
+        }
     }
 
     @Override
@@ -65,9 +70,9 @@ public class ProductStateFilterDialog extends BaseCircleDialog implements View.O
                 break;
             case R.id.tv_confirm:
                 // The listener is called before the dialog is dismissed. If no list was read, it
-                // receives null.
+                // receives null, as it does when the list is empty.
                 if (listener != null){
-                    if (mList != null){
+                    if (mList != null && !mList.isEmpty()){
                         listener.positive(mList.get(selectIndex));
                     }else{
                         listener.positive(null);
