@@ -47,11 +47,6 @@ public class PutForawrdDialog extends BaseCircleDialog implements View.OnClickLi
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -93,6 +88,11 @@ public class PutForawrdDialog extends BaseCircleDialog implements View.OnClickLi
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Kept for the toast shown on an empty code.
         mcontext=context;
+        if (ScreenAdapt.isPad(context)) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         return layoutInflater.inflate(R.layout.dialog_put_forward, viewGroup, false);
     }
 
