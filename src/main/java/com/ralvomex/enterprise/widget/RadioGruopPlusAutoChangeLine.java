@@ -74,6 +74,7 @@ public class RadioGruopPlusAutoChangeLine extends RadioGroupPlus {
                 if (width > w){
                     line++;
                     if (mMaxLine != -1 && line > mMaxLine){
+                        line = mMaxLine;
                         break;
                     }
                     width = childView.getMeasuredWidth();
@@ -102,6 +103,10 @@ public class RadioGruopPlusAutoChangeLine extends RadioGroupPlus {
             int childHeight = childView.getMeasuredHeight();
 
             // child_x tracks the right edge of the current child.
+            // The margin goes before every child except the first one in a row.
+            if (i != 0){
+                child_x += mMarginLeft;
+            }
             child_x += childWidth;
             if (child_x > width){
                 row++;
@@ -119,9 +124,6 @@ public class RadioGruopPlusAutoChangeLine extends RadioGroupPlus {
             }else{ //剩余视图
                 if(newLine){ //换行
                     newLine = false;
-                }else{
-                    // The margin goes before every child except the first one in a row.
-                    child_x += mMarginLeft;
                 }
                 childView.layout(child_x - childWidth,child_y - childHeight,child_x,child_y);
             }
