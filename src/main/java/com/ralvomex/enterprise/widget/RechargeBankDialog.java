@@ -35,16 +35,16 @@ public class RechargeBankDialog extends BaseCircleDialog implements View.OnClick
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
+        if (ScreenAdapt.isPad(context)) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         View view = inflater.inflate(R.layout.dialog_recharge_bank, container, false);
         return view;
     }
