@@ -56,13 +56,13 @@ public class RechargeSelectMealDialog extends BaseCircleDialog implements View.O
                 break;
             case R.id.tv_confirm:
                 if (listener != null) {
-                    if (mList != null) {
+                    if (mList != null && !mList.isEmpty()) {
                         // selectIndex starts at 0, so confirming without a tap picks the first
-                        // package. An empty list makes this get throw IndexOutOfBoundsException.
+                        // package.
                         listener.positive(mList.get(selectIndex));
                     } else {
-                        // The listener is still called when there is no list, but it receives
-                        // null.
+                        // The listener is still called when there is no list or it is empty, but
+                        // it receives null.
                         listener.positive(null);
                     }
                 }
