@@ -53,11 +53,6 @@ public class RecipientAmountDialog extends BaseCircleDialog implements View.OnCl
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -104,6 +99,11 @@ public class RecipientAmountDialog extends BaseCircleDialog implements View.OnCl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (ScreenAdapt.isPad(getActivity())) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         mDeposit = getArguments().getString("Deposit");
         mOrderID = getArguments().getString("OrderID");
         FXOrderID = getArguments().getString("FXOrderID");
