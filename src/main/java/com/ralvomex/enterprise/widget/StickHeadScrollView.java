@@ -54,11 +54,12 @@ public class StickHeadScrollView extends NestedScrollView {
             final boolean goingDown = dy > 0 && getScrollY() < getChildAt(0).getHeight() - getHeight();
             final boolean goingUp = dy < 0 && getScrollY() > 0 && !ViewCompat.canScrollVertically(target, -1);
             if (goingDown || goingUp) {
+                final int oldScrollY = getScrollY();
                 //一定要调用该方法，否则no effect
                 scrollBy(0, dy);
-                // All of dy is reported consumed, so the target does not scroll by the same amount
-                // again.
-                consumed[1] = dy;
+                // Only the distance actually scrolled is reported consumed, so the target scrolls the
+                // remainder.
+                consumed[1] = getScrollY() - oldScrollY;
             }
         }
     }
