@@ -19,6 +19,7 @@ public class VoiceUtils {
     private boolean mReady;
     private final List<String> mPendingTexts = new ArrayList<>();
     private String mLastText;
+    private Integer mEarlyInitStatus;
 
     private VoiceUtils() {
     }
@@ -46,6 +47,11 @@ public class VoiceUtils {
                     onTtsInit(status);
                 }
             });
+            if (mEarlyInitStatus != null) {
+                int status = mEarlyInitStatus;
+                mEarlyInitStatus = null;
+                onTtsInit(status);
+            }
         } else if (mReady) {
             speak(text);
         } else {
@@ -54,7 +60,12 @@ public class VoiceUtils {
     }
 
     private synchronized void onTtsInit(int status) {
-        if (status != TextToSpeech.SUCCESS || mTts == null) {
+        if (mTts == null) {
+            // Called from inside the TextToSpeech constructor; handled once the engine is stored.
+            mEarlyInitStatus = status;
+            return;
+        }
+        if (status != TextToSpeech.SUCCESS) {
             // The engine failed to start: drop it so the next text tries again.
             mPendingTexts.clear();
             if (mTts != null) {
