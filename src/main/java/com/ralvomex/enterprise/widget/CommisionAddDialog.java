@@ -31,12 +31,6 @@ public class CommisionAddDialog extends BaseCircleDialog implements View.OnClick
         dialog.setArguments(args);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        // The width is a fraction of the screen: 0.6 on a pad and 0.8 otherwise.
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -63,6 +57,12 @@ public class CommisionAddDialog extends BaseCircleDialog implements View.OnClick
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
+        // The width is a fraction of the screen: 0.6 on a pad and 0.8 otherwise.
+        if (ScreenAdapt.isPad(context)) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         return inflater.inflate(R.layout.dialog_commision_add, container, false);
     }
 

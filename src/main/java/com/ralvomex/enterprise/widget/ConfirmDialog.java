@@ -44,11 +44,6 @@ public class ConfirmDialog extends BaseCircleDialog implements View.OnClickListe
         dialog.setArguments(args);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -89,6 +84,11 @@ public class ConfirmDialog extends BaseCircleDialog implements View.OnClickListe
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
+        if (ScreenAdapt.isPad(context)) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         return inflater.inflate(R.layout.dialog_confirm, container, false);
     }
 

@@ -40,11 +40,6 @@ public class RechargeSelectMealDialog extends BaseCircleDialog implements View.O
         dialog.setArguments(bundle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setGravity(Gravity.CENTER);
-        if (ScreenAdapt.isPad(dialog.getActivity())) {
-            dialog.setWidth(0.6f);
-        } else {
-            dialog.setWidth(0.8f);
-        }
         return dialog;
     }
 
@@ -74,6 +69,11 @@ public class RechargeSelectMealDialog extends BaseCircleDialog implements View.O
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
+        if (ScreenAdapt.isPad(context)) {
+            setWidth(0.6f);
+        } else {
+            setWidth(0.8f);
+        }
         View view = inflater.inflate(R.layout.dialog_recharge_select_meal, container, false);
         return view;
     }
