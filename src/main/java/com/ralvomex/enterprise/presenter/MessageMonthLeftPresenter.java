@@ -65,12 +65,14 @@ public class MessageMonthLeftPresenter extends BasePresenter<MessageMonthLeftAct
         ((MainModel) getModelMap().get("MainModel")).MessageMonthLeft(map, getIView(), new MainModel.MessageMonthLeftCallback() {
             @Override
             public void successInfo(MessageMonthLeftBean data) {
+                if (getIView() == null) return;
                 getIView().showContentView();
                 getIView().showData(data.getList());
             }
 
             @Override
             public void failInfo(String message) {
+                if (getIView() == null) return;
                 getIView().showErrorView();
             }
         });

@@ -60,6 +60,7 @@ public class MessagePlanListPresenter extends BasePresenter<MessagePlanListActiv
         ((MainModel) getModelMap().get("MainModel")).MessagePlanList(map, getIView(), new MainModel.MessagePlanListCallback() {
             @Override
             public void successInfo(MessagePlanListBean data) {
+                if (getIView() == null) return;
                 // The content view is shown first. A null or empty list then switches to the empty
                 // view.
                 getIView().showContentView();
@@ -72,6 +73,7 @@ public class MessagePlanListPresenter extends BasePresenter<MessagePlanListActiv
 
             @Override
             public void failInfo(String message) {
+                if (getIView() == null) return;
                 // Any failure shows the error view, and the server's message itself is not
                 // displayed.
                 getIView().showErrorView();

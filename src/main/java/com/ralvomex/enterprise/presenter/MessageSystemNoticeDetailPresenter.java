@@ -62,6 +62,7 @@ public class MessageSystemNoticeDetailPresenter extends BasePresenter<MessageSys
         ((MainModel) this.getModelMap().get("MainModel")).MessageSystemNoticeList(params, this.getIView(), new MainModel.MessageSystemNoticeListCallback() {
             @Override
             public void successInfo(MessageSystemNoticeListBean datas) {
+                if (getIView() == null) return;
                 // A null list and an empty list are handled alike: both end on the empty view.
                 getIView().showContentView();
 
@@ -74,6 +75,7 @@ public class MessageSystemNoticeDetailPresenter extends BasePresenter<MessageSys
 
             @Override
             public void failInfo(String msg) {
+                if (getIView() == null) return;
                 getIView().showErrorView();
             }
         });
