@@ -61,6 +61,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     String Search;
     private String CreateTimeBegin;
     private String CreateTimeEnd;
+    private boolean mFirstRequest = true;
     View NoDataView;
     /**
      * 0 is the initial or resumed load from requestData, 1 is a refresh from page 1, and 2 is
@@ -109,24 +110,27 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     }
 
     /**
-     * Clears search, date range and page, and resets the time labels to 全部. The selected mType is
-     * kept.
+     * Loads page 1. The first call also clears search and date range and resets the time labels to
+     * 全部; later calls keep them. The selected mType is kept.
      */
     @Override
     protected void requestData() {
         super.requestData();
         currPage = 1;
-        Search = null;
-        CreateTimeBegin = null;
-        CreateTimeEnd = null;
+        if (mFirstRequest) {
+            mFirstRequest = false;
+            Search = null;
+            CreateTimeBegin = null;
+            CreateTimeEnd = null;
+            // mToolbar exists only on phones and mStvTime only on pads, so either may be null here.
+            if(mToolbar != null){
+                mToolbar.setRightButtonText("全部");
+            }
+            if(mStvTime != null){
+                mStvTime.setCenterString("全部");
+            }
+        }
         mRefreshState = 0;
-        // mToolbar exists only on phones and mStvTime only on pads, so either may be null here.
-        if(mToolbar != null){
-            mToolbar.setRightButtonText("全部");
-        }
-        if(mStvTime != null){
-            mStvTime.setCenterString("全部");
-        }
         mPresenter.requestData(mType, Search, CreateTimeBegin, CreateTimeEnd, currPage, pageSize);
     }
 
