@@ -202,12 +202,12 @@ public class DiscardedOrderActivity extends BaseActivity<DiscardedOrderPresenter
             @Override
             public void onClick(View v) {
                 // Only valid, invalid and cancel-order hand the type back, under result code
-                // 20301. A discard just closes.
+                // VALID_RESULT_CODE. A discard just closes.
                 if(mType==DiscardedOrderActivity.TYPE_VALID||
                         mType==DiscardedOrderActivity.TYPE_INVALID||mType==TYPE_CANCEL_ORDER){
                     Intent intent = new Intent();
                     intent.putExtra(KEY_TYPE, mType);
-                    setResult(20301, intent);
+                    setResult(OrderDetailActivity.VALID_RESULT_CODE, intent);
                 }
                 finish();
             }

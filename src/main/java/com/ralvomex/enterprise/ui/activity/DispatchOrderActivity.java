@@ -121,11 +121,11 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
         // Other role values leave the group at its layout visibility. Hiding the group keeps its
         // checked button, so loading and confirm still branch on it.
         switch (mRoleUserIDs){//区分类型
-            case 6:
+            case TYPE_ROLEUSER_OPERATE:
                 mRGPMenu.setVisibility(View.VISIBLE);
                 break;
-            case 7:
-            case 8:
+            case TYPE_ROLEUSER_SUPPLY_CHAIN:
+            case TYPE_ROLEUSER_ENGINEERING:
                 mRGPMenu.setVisibility(View.GONE);
                 break;
         }

@@ -378,7 +378,7 @@ public class OperationDepartmentActivity extends BaseActivity<OperationDepartmen
                         } else {
                             ARouter.getInstance().build("/Main/DiscardedOrderActivity").
                                     withString("id", mRecordBean.getID()).
-                                    withInt("KEY_TYPE", 1).
+                                    withInt(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_DISCARD).
                                     navigation(OperationDepartmentActivity.this);
                         }
 
@@ -387,7 +387,7 @@ public class OperationDepartmentActivity extends BaseActivity<OperationDepartmen
                         ARouter.getInstance()
                                 .build("/Main/DiscardedOrderActivity")
                                 .withString("id", mRecordBean.getID())
-                                .withInt("KEY_TYPE", 3)
+                                .withInt(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_INVALID)
                                 .navigation(OperationDepartmentActivity.this, VALID_REQUEST_CODE);
                         break;
                     case R.id.gtv_valid_order://标识有效
@@ -417,14 +417,14 @@ public class OperationDepartmentActivity extends BaseActivity<OperationDepartmen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the invalid-marking screen, and only when it returns VALID_RESULT_CODE with
-        // data. A missing KEY_TYPE defaults to 2, which does nothing. Only 3 marks the row
-        // invalid.
+        // data. A missing KEY_TYPE defaults to TYPE_VALID, which does nothing. Only TYPE_INVALID
+        // marks the row invalid.
         if (requestCode == VALID_REQUEST_CODE && resultCode == VALID_RESULT_CODE && data != null) {
-            int type = data.getIntExtra("KEY_TYPE", 2);
+            int type = data.getIntExtra(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_VALID);
             switch (type) {
-                case 2:
+                case DiscardedOrderActivity.TYPE_VALID:
                     break;
-                case 3:
+                case DiscardedOrderActivity.TYPE_INVALID:
                     mPresenter.invalidOrder(mRecordBean.getID(), mPosition);
                     break;
             }

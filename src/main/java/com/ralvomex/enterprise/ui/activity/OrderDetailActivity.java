@@ -186,7 +186,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     @OnClick(R.id.btn_concel_order)
     void btn_concel_order() {
         // KEY_TYPE 4 is opened without a request code, so no result comes back here.
-        ARouter.getInstance().build("/Main/DiscardedOrderActivity").withString("id", mID).withInt("KEY_TYPE", 4).navigation();
+        ARouter.getInstance().build("/Main/DiscardedOrderActivity").withString("id", mID).withInt(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_CANCEL_ORDER).navigation();
     }
 
     @OnClick(R.id.btn_valid)
@@ -202,7 +202,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     void btn_invalid() {
         // KEY_TYPE 3 expects a result; onActivityResult then calls mPresenter.invalid when the
         // returned type is 3.
-        ARouter.getInstance().build("/Main/DiscardedOrderActivity").withString("id", mID).withInt("KEY_TYPE", 3).navigation(this, VALID_REQUEST_CODE);
+        ARouter.getInstance().build("/Main/DiscardedOrderActivity").withString("id", mID).withInt(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_INVALID).navigation(this, VALID_REQUEST_CODE);
     }
 
     @OnClick(R.id.btn_dispatch)
@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @OnClick(R.id.btn_discarded)
     void btn_discarded() {
-        ARouter.getInstance().build("/Main/DiscardedOrderActivity").withString("id", mID).withInt("KEY_TYPE", 1).navigation();
+        ARouter.getInstance().build("/Main/DiscardedOrderActivity").withString("id", mID).withInt(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_DISCARD).navigation();
 
     }
 
@@ -632,18 +632,18 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Both codes must match and data must be present; a missing KEY_TYPE defaults to 2, which
-        // does nothing.
+        // Both codes must match and data must be present; a missing KEY_TYPE defaults to
+        // TYPE_VALID, which does nothing.
         if (requestCode == VALID_REQUEST_CODE && resultCode == VALID_RESULT_CODE) {
             if (data != null) {
-                int intExtra = data.getIntExtra("KEY_TYPE", 2);
+                int intExtra = data.getIntExtra(DiscardedOrderActivity.KEY_TYPE, DiscardedOrderActivity.TYPE_VALID);
                 switch (intExtra) {
-                    case 4:
+                    case DiscardedOrderActivity.TYPE_CANCEL_ORDER:
                         mPresenter.requestData(mID);
                         break;
-                    case 2:
+                    case DiscardedOrderActivity.TYPE_VALID:
                         break;
-                    case 3:
+                    case DiscardedOrderActivity.TYPE_INVALID:
                         mPresenter.invalid(mID);
                         break;
                 }

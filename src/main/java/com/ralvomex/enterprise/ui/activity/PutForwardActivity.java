@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/Main/PutForwardActivity")
 public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implements PutForwardContract.PutForwardContractView {
     public final static long DEFAULT_COUNT_TIME = 60 * 1000L;
-    private long countDownTime =60 * 1000L;
+    private long countDownTime =DEFAULT_COUNT_TIME;
     private CountDownTimer timer;
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -216,7 +216,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
         // or after a successful withdrawal. So a code is requested only when a fresh countdown
         // starts. Reopening the dialog mid-countdown resumes from the remaining time without a new
         // request.
-        if (countDownTime == 60*1000L){
+        if (countDownTime == DEFAULT_COUNT_TIME){
             mPresenter.getVerificationData(EtMoney.getText().toString(),BankID);
         }
         // Ticks every 10 ms. Each tick stores the remaining time so the next countTime call can
@@ -251,7 +251,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
 
     @OnClick(R.id.tv_add_bank_card)
     void tv_add_bank_card() {//跳转到绑卡
-        ARouter.getInstance().build("/Main/BankCardActivity").withInt("type", 10001).navigation(PutForwardActivity.this, 10001);
+        ARouter.getInstance().build("/Main/BankCardActivity").withInt("type", BankCardActivity.ELECT_BANK_CARD_REQUEST_CODE).navigation(PutForwardActivity.this, BankCardActivity.ELECT_BANK_CARD_REQUEST_CODE);
 
     }
 
@@ -372,13 +372,13 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 10001 matches the request code used when opening the bank card screen. Only result
-            // code 1000 carries a chosen card.
-            case 10001:
+            // The request code used when opening the bank card screen. Only result code 1000
+            // carries a chosen card.
+            case BankCardActivity.ELECT_BANK_CARD_REQUEST_CODE:
                 if (resultCode != 1000) {
                     return;
                 }
-                GetUserBankListBean.GetUserBankBean parcelableExtra = data.getParcelableExtra("KEY_DATA");
+                GetUserBankListBean.GetUserBankBean parcelableExtra = data.getParcelableExtra(BankCardActivity.KEY_DATA);
                 if (parcelableExtra != null) {
                     BankID = parcelableExtra.getBankID();
                     // Reloads the page for the selected card, passing its ID as a string.

@@ -43,10 +43,6 @@ import io.reactivex.functions.Consumer;
 @Route(path = "/Main/ReceiptManagementActivity")
 public class ReceiptManagementActivity extends BaseActivity<ReceiptManagementPresenter> implements ReceiptManagementContract.ReceiptManagementView {
 
-    /**
-     * The type values 10 and 15 are also compared as literals in submitSuccess, so changing them
-     * here needs those checks changed too.
-     */
     public static final int TYPE_CAILIAO = 0;
     public static final int TYPE_RUKU = 10;
     public static final int TYPE_CHUKU = 15;
@@ -373,9 +369,9 @@ public class ReceiptManagementActivity extends BaseActivity<ReceiptManagementPre
     public void submitSuccess() {
         // Only the inbound and outbound types show a toast; every type still resets check-all and
         // reloads.
-        if (mType == 10) {
+        if (mType == TYPE_RUKU) {
             ToastUtils.setToast("入库成功");
-        } else if (mType == 15) {
+        } else if (mType == TYPE_CHUKU) {
             ToastUtils.setToast("出库成功");
         }
         // The check-all control is cleared and click set back to true before the list reloads, so

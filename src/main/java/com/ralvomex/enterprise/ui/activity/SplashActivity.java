@@ -104,8 +104,8 @@ public class SplashActivity extends AppCompatActivity {
         }).flatMap(new Function<Integer, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Integer integer) throws Exception {
-                // Type 10003 continues at once. Any other type waits 500 ms first.
-                if (integer == 10003) {
+                // STATUS_CODE_CLOSE continues at once. Any other type waits 500 ms first.
+                if (integer == ApkUpdateUtils.STATUS_CODE_CLOSE) {
                     return Observable.just(1);
                 }
                 return Observable.just(1).delay(500, TimeUnit.MILLISECONDS);
