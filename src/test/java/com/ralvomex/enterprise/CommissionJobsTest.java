@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6 of the staff issue: tiered commissions, and commissions by order type. */
+/** Tiered commissions, and commissions by order type. */
 public class CommissionJobsTest extends AppTestBase {
 
     @Test

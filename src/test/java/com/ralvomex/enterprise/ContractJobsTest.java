@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12, jobs 7 and 8: the contract and its payment steps. */
+/** The contract and its payment steps. */
 public class ContractJobsTest extends AppTestBase {
 
     @Test

@@ -53,7 +53,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** Issue 12, jobs 1-6 and 9: the sales and design order flow up to the plans. */
+/** The sales and design order flow up to the plans. */
 public class OrderFlowJobsTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The backend replacement's error answers (issue 6) and what the app shows for them. */
+/** The backend replacement's error answers and what the app shows for them. */
 public class ServerErrorsTest extends AppTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import worker8.com.github.radiogroupplus.RadioGroupPlus;
 
-/** Jobs 2 to 4 of the staff issue: distribution shops, the own shop, agents. */
+/** Distribution shops, the own shop, agents. */
 public class ShopsAndAgentsJobsTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 1 of the staff issue: the employee list, adding and editing an employee, switching access. */
+/** The employee list, adding and editing an employee, switching access. */
 public class StaffJobsTest extends AppTestBase {
 
     /** The list of employee 13800000001's shop: 6 seeded rows, 张经理 first, 周财务 (switched off) last. */
