@@ -84,10 +84,10 @@ public class BusinessSchoolListPresenter extends BasePresenter<BusinessSchoolLis
                     s.setID("");
                     sorts.add(0, s);
                     mSorts = sorts;
-                    ((BusinessSchoolListActivity)getIView()).showSort(sorts);
+                    getIView().showSort(sorts);
                 }
                 //展示学院列表
-                ((BusinessSchoolListActivity)getIView()).showData(bean.getList());
+                getIView().showData(bean.getList());
             }
 
             @Override

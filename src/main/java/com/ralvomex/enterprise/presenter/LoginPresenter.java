@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
                 //缓存信息
                 UserLocalData.putToken(ProApplication.getApplication(), user.getToken());
                 UserLocalData.putUser(ProApplication.getApplication(), user);
-                ((LoginActivity) getIView()).toMainActivity(userBean.getServiceOrg());
+                getIView().toMainActivity(userBean.getServiceOrg());
             }
 
             @Override

@@ -108,7 +108,7 @@ public class OrderTypeSelectDialog extends BaseCircleDialog implements View.OnCl
                 LinearLayout linearLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.item_order_type_select, null);
                 RelativeLayout rl = (RelativeLayout) linearLayout.findViewById(R.id.rl);
                 TextView name = (TextView) rl.findViewById(R.id.tv_title);
-                View line = (View) linearLayout.findViewById(R.id.line);
+                View line = linearLayout.findViewById(R.id.line);
                 name.setText(mList.get(i).getText());
                 final ImageView iv = (ImageView) linearLayout.findViewById(R.id.iv_order_type);
                 // Only the first row starts with the selected icon; the others keep the layout's

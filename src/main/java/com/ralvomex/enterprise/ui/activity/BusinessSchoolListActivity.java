@@ -88,7 +88,7 @@ public class BusinessSchoolListActivity extends
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The null check skips clicks at positions that have no backing item.
-                BusinessSchoolListBean.Item item = (BusinessSchoolListBean.Item) mAdapter.getItem(position);
+                BusinessSchoolListBean.Item item = mAdapter.getItem(position);
                 if (item != null) {
                     CommonUtils.toWebViewActivity(BusinessSchoolListActivity.this, item.getLink());
                 }

@@ -211,7 +211,7 @@ public class DistributionShopActivity extends BaseActivity<DistributionShopPrese
         String id = mDeletingIds.get(token);
         mDeletingIds.remove(token);
         for (int i = 0; id != null && i < mDistributionShopAdapter.getData().size(); i++) {
-            DistributionShopBean.RecordBean row = (DistributionShopBean.RecordBean) mDistributionShopAdapter.getItem(i);
+            DistributionShopBean.RecordBean row = mDistributionShopAdapter.getItem(i);
             if (row != null && TextUtils.equals(id, row.getID())) {
                 mDistributionShopAdapter.remove(i);
                 break;

@@ -539,14 +539,14 @@ public class OperationDepartmentActivity extends BaseActivity<OperationDepartmen
      */
     @Override
     public void validOrderSuccess(int position) {
-        ((OperationDepartmentBean.RecordBean) mOperationDepartmentAdapter.getData().get(position))
+        mOperationDepartmentAdapter.getData().get(position)
                 .setState(10);
         mOperationDepartmentAdapter.notifyItemChanged(position);
     }
 
     @Override
     public void invalidOrderSuccess(int position) {
-        ((OperationDepartmentBean.RecordBean) mOperationDepartmentAdapter.getData().get(position))
+        mOperationDepartmentAdapter.getData().get(position)
                 .setState(20);
         mOperationDepartmentAdapter.notifyItemChanged(position);
     }

@@ -420,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 KeyValueView trackDeal = (KeyValueView) trackView.findViewById(R.id.item_order_deal);
                 KeyValueView trackDealTime = (KeyValueView) trackView.findViewById(R.id.item_order_deal_time);
                 KeyValueView trackDealContent = (KeyValueView) trackView.findViewById(R.id.item_order_deal_content);
-                View ViewDevide = (View) trackView.findViewById(R.id.view_order_devide);
+                View ViewDevide = trackView.findViewById(R.id.view_order_devide);
                 trackDeal.setValue(item.getCreateUser());
                 trackDealTime.setValue(item.getCreateTime());
                 trackDealContent.setValue(item.getMemo());

@@ -86,7 +86,7 @@ public class MessagePlanListActivity extends BaseActivity<MessagePlanListPresent
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // BaseQuickAdapter.getItem returns null for an out-of-range position, hence the
                 // check below.
-                MessagePlanListBean.Item item = (MessagePlanListBean.Item) mAdapter.getItem(position);
+                MessagePlanListBean.Item item = mAdapter.getItem(position);
                 if (item != null){
                     // Writes the "count" extra onto the item (0 when absent) before it is
                     // parcelled, so the detail screen gets it inside "data". This changes the

@@ -93,7 +93,7 @@ public class MessageSystemNoticeListActivity extends BaseActivity<MessageSystemN
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // getItem returns null for an out-of-range position, hence the check.
-                MessageSystemNoticeListBean.Item item = (MessageSystemNoticeListBean.Item) mAdapter.getItem(position);
+                MessageSystemNoticeListBean.Item item = mAdapter.getItem(position);
                 if (item != null){
                     // The item travels as "data", which the detail screen reads in initData.
                     ARouter.getInstance().build("/Main/MessageSystemNoticeDetailActivity")
