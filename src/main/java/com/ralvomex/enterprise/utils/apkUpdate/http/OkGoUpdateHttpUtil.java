@@ -57,9 +57,9 @@ public class OkGoUpdateHttpUtil extends BaseModel implements HttpManager {
 
                     }
                     @Override
-                    public void onNext(String houseCertificateBeans) {
+                    public void onNext(String result) {
 
-                        callBack.onResponse(houseCertificateBeans);
+                        callBack.onResponse(result);
                     }
 
                     @Override
@@ -75,14 +75,14 @@ public class OkGoUpdateHttpUtil extends BaseModel implements HttpManager {
 
     }
 
-    File filePic = null;
+    File apkFile = null;
 
     @Override
     public void download(@NonNull final String url, @NonNull final String path, @NonNull final String fileName, @NonNull final FileCallback callback) {
         Observable.create(new ObservableOnSubscribe<Float>() {
             @Override
             public void subscribe(ObservableEmitter<Float> emitter) {
-                filePic = null;
+                apkFile = null;
                 try {
                     LogUtils.d(TAG, "url:" + url);
                     LogUtils.d(TAG, "path:" + path);
@@ -99,10 +99,10 @@ public class OkGoUpdateHttpUtil extends BaseModel implements HttpManager {
                         long current = 0;
                         InputStream inputStream = response.body().byteStream();
                         if (CommonUtils.isExitsSdcard()) {
-                            filePic = new File(path, fileName);
+                            apkFile = new File(path, fileName);
                             FileOutputStream fos = null;
                             try {
-                                fos = new FileOutputStream(filePic);
+                                fos = new FileOutputStream(apkFile);
                                 byte[] buffer = new byte[1024];
                                 int len;
                                 while ((len = inputStream.read(buffer)) != -1) {
@@ -168,12 +168,12 @@ public class OkGoUpdateHttpUtil extends BaseModel implements HttpManager {
 
                     @Override
                     public void onComplete() {
-                        if (filePic != null) {
-                            LogUtils.d(TAG, "安装包:" + filePic.exists() + " / " + filePic.getAbsolutePath());
+                        if (apkFile != null) {
+                            LogUtils.d(TAG, "安装包:" + apkFile.exists() + " / " + apkFile.getAbsolutePath());
                         } else {
                             LogUtils.d(TAG, "安装包:" + "不存在");
                         }
-                        callback.onResponse(filePic);
+                        callback.onResponse(apkFile);
                     }
                 });
     }
