@@ -19,7 +19,8 @@ public class MessageSystemNoticeListAdapter extends BaseQuickAdapter<MessageSyst
 
         holder.setText(R.id.tv_name, item.getTitle());
 
-        // Numbered from the zero-based adapter position, with positions above 99 shown as "99+".
+        // Numbered by adapter position, which counts the list's header row, so the first notice
+        // is 1. Positions above 99 show as "99+".
         holder.setText(R.id.tv_num, formatCount(holder.getAdapterPosition()));
         holder.setText(R.id.tv_date, CommonUtils.formatDate(CommonUtils.parseDateTime(item.getCreateTime())));
     }
