@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.baseproject.base.BaseActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -23,7 +22,6 @@ import com.ralvomex.enterprise.adapter.DiscardedOrderDesignerAdapter;
 import com.ralvomex.enterprise.adapter.DiscardedOrderShopAdapter;
 import com.ralvomex.enterprise.bean.DistributionShopBean;
 import com.ralvomex.enterprise.bean.EmployeeManagementBean;
-import com.ralvomex.enterprise.bean.SingleElectionBean;
 import com.ralvomex.enterprise.contract.DispatchOrderContract;
 import com.ralvomex.enterprise.event.OrderEvent;
 import com.ralvomex.enterprise.presenter.DispatchOrderPresenter;
@@ -230,14 +228,12 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
      */
     @Override
     public void showDesignerData(EmployeeManagementBean info) {
-        // Records land in the designer adapter, whichever tab is attached. They must be
-        // SingleElectionBean for the cast below.
-        BaseQuickAdapter baseQuickAdapter = mDiscardedOrderDesignerAdapter;
-        baseQuickAdapter.setNewData(info.getRecord());
+        // Records land in the designer adapter, whichever tab is attached.
+        mDiscardedOrderDesignerAdapter.setNewData(info.getRecord());
         // The first record is pre-checked so confirm has a selection whenever the list is
         // non-empty.
-        if (baseQuickAdapter.getData() != null && baseQuickAdapter.getData().size() != 0) {
-            ((SingleElectionBean) baseQuickAdapter.getData().get(0)).setChecked(true);
+        if (mDiscardedOrderDesignerAdapter.getData() != null && mDiscardedOrderDesignerAdapter.getData().size() != 0) {
+            mDiscardedOrderDesignerAdapter.getData().get(0).setChecked(true);
         }
         showContentView();
     }
@@ -245,10 +241,9 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
 
     @Override
     public void showShopData(DistributionShopBean info) {
-        BaseQuickAdapter baseQuickAdapter = mDiscardedOrderShopAdapter;
-        baseQuickAdapter.setNewData(info.getRecord());
-        if (baseQuickAdapter.getData() != null && baseQuickAdapter.getData().size() != 0) {
-            ((SingleElectionBean) baseQuickAdapter.getData().get(0)).setChecked(true);
+        mDiscardedOrderShopAdapter.setNewData(info.getRecord());
+        if (mDiscardedOrderShopAdapter.getData() != null && mDiscardedOrderShopAdapter.getData().size() != 0) {
+            mDiscardedOrderShopAdapter.getData().get(0).setChecked(true);
         }
         showContentView();
     }
