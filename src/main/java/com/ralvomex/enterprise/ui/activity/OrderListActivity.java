@@ -110,8 +110,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     }
 
     /**
-     * Loads page 1. The first call also clears search and date range and resets the time labels to
-     * 全部; later calls keep them. The selected mType is kept.
+     * Loads page 1 with the current type, search and date range. The first call, before any of them
+     * is picked, sets the time labels to 全部.
      */
     @Override
     protected void requestData() {
@@ -119,9 +119,6 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         currPage = 1;
         if (mFirstRequest) {
             mFirstRequest = false;
-            Search = null;
-            CreateTimeBegin = null;
-            CreateTimeEnd = null;
             // mToolbar exists only on phones and mStvTime only on pads, so either may be null here.
             if(mToolbar != null){
                 mToolbar.setRightButtonText("全部");

@@ -75,16 +75,12 @@ public class OrderListProxyActivity extends BaseActivity<OrderListProxyPresenter
 
     @Override
     protected void requestData() {
-        // The first call is a full reset. It clears the keyword and the time range and shows "全部"
-        // in whichever time control exists. Later calls reload the first page with the current
-        // keyword and time range.
+        // Reloads the first page with the current keyword and time range. The first call, before
+        // any of them is set, shows "全部" in whichever time control exists.
         super.requestData();
         currPage = 1;
         if (mFirstRequest) {
             mFirstRequest = false;
-            Search = null;
-            CreateTimeBegin = null;
-            CreateTimeEnd = null;
             if (mToolbar != null)
                 mToolbar.setRightButtonText("全部");
             if (mStvTime != null)
