@@ -1,9 +1,12 @@
 package com.ralvomex.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +21,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
-/** The base screen's state view: loading, then content; empty on an empty list; error on a server error. */
+/** The base screen's state view: loading, then content; empty on an empty list; error on a server error; no network while the network is lost. */
 public class ScreenStatesTest extends AppTestBase {
 
     @Test
@@ -65,6 +69,33 @@ public class ScreenStatesTest extends AppTestBase {
         assertEquals(Collections.singletonList("加载中…"), stateTexts(profile));
         waitFor(() -> stateTexts(profile).isEmpty());
         assertEquals("张经理", ((TextView) profile.findViewById(R.id.edit_user_name)).getText().toString());
+    }
+
+    @Test
+    public void lostAndRegainedNetworkSwitchTheStateViewFromTheCallbackThread() throws Exception {
+        MainActivity main = loginAsEmployee();
+        // The base screen registers its network callback on the write-settings result.
+        Shadows.shadowOf(main).callOnActivityResult(1, Activity.RESULT_OK, null);
+        ConnectivityManager.NetworkCallback callback = Shadows.shadowOf((ConnectivityManager)
+                main.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks().iterator().next();
+        assertNull(fromAnotherThread(() -> callback.onLost(null)));
+        waitFor(() -> Collections.singletonList("网络不可用，点击重试").equals(stateTexts(main)));
+        assertNull(fromAnotherThread(() -> callback.onAvailable(null)));
+        waitFor(() -> stateTexts(main).isEmpty());
+    }
+
+    private static Throwable fromAnotherThread(Runnable call) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        return thrown[0];
     }
 
     private static List<String> stateTexts(Activity screen) {

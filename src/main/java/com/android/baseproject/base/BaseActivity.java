@@ -136,7 +136,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 // Content is restored only after this callback has seen a loss, so the first
                 // onAvailable does not replace a loading, empty or error view.
                 if (isNewWorkLost) {
-                  showContentView();
+                  runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                      showContentView();
+                    }
+                  });
                 }
                 LogUtils.d("NewWork", "onAvailable");
                 isNewWorkLost = false;
@@ -144,7 +148,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
               @Override public void onLost(Network network) {
                 super.onLost(network);
-                showNoNetworkView();
+                runOnUiThread(new Runnable() {
+                  @Override public void run() {
+                    showNoNetworkView();
+                  }
+                });
                 LogUtils.d("NewWork", "onLost");
                 isNewWorkLost = true;
               }
